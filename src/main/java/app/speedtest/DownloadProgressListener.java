@@ -1,0 +1,47 @@
+package app.speedtest;
+
+import android.widget.TextView;
+
+import com.jackandphantom.circularprogressbar.CircleProgressbar;
+
+import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
+import app.helpers.CommonHelper;
+
+/**
+ * When its ring completes, records pingValue as the result's download, updates the labels and
+ * starts a new DownloadTask.
+ */
+public class DownloadProgressListener implements CircleProgressbar.a_2 {
+    public final SpeedTestFragment holder;
+    public final TextView pingText;
+    public final double pingValue;
+
+    public DownloadProgressListener(SpeedTestFragment speedtest, double d, TextView textView) {
+        this.holder = speedtest;
+        this.pingValue = d;
+        this.pingText = textView;
+    }
+
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
+    public void a(CircleProgressbar circleProgressbar) {
+    }
+
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
+    public void a(CircleProgressbar circleProgressbar, float f, boolean z) {
+        // Exact match on 100.0, so partial progress leaves the result untouched.
+        if (f == 100.0f) {
+            this.holder.result.setDownload(this.holder.decimalFormat.format(this.pingValue));
+            this.pingText.setText(this.holder.decimalFormat.format(this.pingValue));
+            CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.pingText);
+            CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.holder.uploadSpeedView);
+            CommonHelper.setTextFromRes(this.holder.context, R.string.download_incomplete, this.holder.startButton);
+            this.holder.animationView.setRotation(-60.0f);
+            // A fresh task instance is needed for every run; the next phase starts only from here.
+            this.holder.new DownloadTask().execute(new Void[0]);
+        }
+    }
+
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
+    public void b(CircleProgressbar circleProgressbar) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.speedtest;
+
+import android.widget.TextView;
+
+import com.jackandphantom.circularprogressbar.CircleProgressbar;
+
+import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
+import app.helpers.CommonHelper;
+
+/**
+ * When its ring completes, stores jitterValue as the result's ping, restyles the labels and starts
+ * the next ring with the stored jitter.
+ */
+public class PingProgressListener implements CircleProgressbar.a_2 {
+    public final SpeedTestFragment holder;
+    public final TextView jitterText;
+    public final Double jitterValue;
+
+    public PingProgressListener(SpeedTestFragment speedtest, Double d, TextView textView) {
+        this.holder = speedtest;
+        this.jitterValue = d;
+        this.jitterText = textView;
+    }
+
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
+    public void a(CircleProgressbar circleProgressbar) {
+    }
+
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
+    public void a(CircleProgressbar circleProgressbar, float f, boolean z) {
+        // This is an exact float match, so the step runs only when progress reaches exactly 100.0.
+        if (f == 100.0f) {
+            this.holder.result.setPing(this.holder.decimalFormat.format(this.jitterValue));
+            this.jitterText.setText(this.holder.decimalFormat.format(this.jitterValue));
+            CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.jitterText);
+            CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.holder.jitterLabelView);
+            CommonHelper.setTextFromRes(this.holder.context, R.string.start, this.holder.startButton);
+            this.holder.animationView.setRotation(-150.0f);
+            // Reads jitter back from the result, so JitterProgressListener must have stored it
+            // first. parseDouble throws on null or non-numeric text.
+            this.holder.updateUploadStatus(this.holder.downloadProgress, this.holder.jitterValueView, Double.valueOf(Double.parseDouble(this.holder.result.getJitter())));
+        }
+    }
+
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
+    public void b(CircleProgressbar circleProgressbar) {
+    }
+}

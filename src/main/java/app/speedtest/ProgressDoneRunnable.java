@@ -1,0 +1,27 @@
+package app.speedtest;
+
+import report.ThroughputSample;
+
+/**
+ * Posted when upload progress rounds to 100%. It uses the same isTestRunning guard as
+ * UploadDoneRunnable, so the result is applied only once.
+ */
+public class ProgressDoneRunnable implements Runnable {
+    public final UploadListener listener;
+    public final ThroughputSample result;
+
+    public ProgressDoneRunnable(UploadListener l, ThroughputSample t){
+        listener = l;
+        result = t;
+    }
+
+    @Override
+    public void run() {
+        if (listener.screen.fragment.isTestRunning) {
+            listener.screen.fragment.isTestRunning = false;
+            // bit/s to Mb/s
+            listener.screen.fragment.downloadSpeedValue =  result.transferRate.doubleValue() / 1000000D;
+            listener.screen.fragment.updateJitterStatus(listener.screen.fragment.uploadProgress, listener.screen.fragment.uploadValueView, listener.screen.fragment.downloadSpeedValue.doubleValue());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.speedtest;
+
+import report.ThroughputSample;
+
+/**
+ * Posted to the UI thread once the upload finishes. It shares the isTestRunning guard with
+ * ProgressDoneRunnable, so the result is applied once.
+ */
+public class UploadDoneRunnable implements Runnable {
+    public final UploadListener listener;
+    public final ThroughputSample result;
+
+    public UploadDoneRunnable(UploadListener l, ThroughputSample t){
+        listener = l;
+        result = t;
+    }
+
+    @Override
+    public void run() {
+        // The flag is cleared before anything else, so whichever of this and ProgressDoneRunnable
+        // runs first applies the result and the other does nothing.
+        if (listener.screen.fragment.isTestRunning) {
+            listener.screen.fragment.isTestRunning = false;
+            // bit/s to Mb/s
+            listener.screen.fragment.downloadSpeedValue = result.transferRate.doubleValue() / 1000000D;
+            listener.screen.fragment.updateJitterStatus(listener.screen.fragment.uploadProgress, listener.screen.fragment.uploadValueView, listener.screen.fragment.downloadSpeedValue.doubleValue());
+        }
+    }
+}

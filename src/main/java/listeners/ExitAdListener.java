@@ -1,0 +1,36 @@
+package listeners;
+
+import nativead.LoadedNativeAd;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
+import selvonor.internet.speed.wifispeedtest.internetspeedmeter.main.ExitActivity;
+
+public class ExitAdListener implements LoadedNativeAd.OnLoadedListener {
+    public final ExitActivity activity;
+
+    public ExitAdListener(ExitActivity activity)
+    {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
+
+        // Destroy the ad held so far before storing the new one, so only the newest ad stays with
+        // the activity.
+        if (ExitActivity.getNativeAd(activity) != null) {
+            ExitActivity.getNativeAd(activity).destroy();
+        }
+        ExitActivity.setNativeAd(activity, unifiedNativeAd);
+        FrameLayout mFrameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+        UnifiedNativeAdView uadView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
+        ExitActivity.populateNativeAdView(activity, unifiedNativeAd, uadView);
+        // Clear the placeholder first so repeated loads leave exactly one ad view in it.
+        mFrameLayout.removeAllViews();
+        mFrameLayout.addView(uadView);
+    }
+}
