@@ -136,7 +136,7 @@ public class CommonHelper {
     }
 
     public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.l());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 

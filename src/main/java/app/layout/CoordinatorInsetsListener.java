@@ -1,13 +1,13 @@
 package app.layout;
 
-import viewcompat.InsetsCompat;
-import viewcompat.InsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public class CoordinatorInsetsListener implements InsetsListener {
+public class CoordinatorInsetsListener implements OnApplyWindowInsetsListener {
     public final CoordinatorLayout layout;
 
     public CoordinatorInsetsListener(CoordinatorLayout coordinatorLayout) {
@@ -15,7 +15,7 @@ public class CoordinatorInsetsListener implements InsetsListener {
     }
 
     @Override
-    public InsetsCompat onApplyInsets(View view, InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Every insets change is passed to the coordinator layout, and its result is returned
         // unchanged.
         return layout.a(insets);

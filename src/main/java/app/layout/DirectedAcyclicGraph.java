@@ -3,13 +3,13 @@ package app.layout;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import collection.SimpleMap;
-import pools.ObjectPool;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 public final class DirectedAcyclicGraph<T> {
 
-    public final ObjectPool<ArrayList<T>> pool = new ObjectPool(10);
-    public final SimpleMap<T, ArrayList<T>> graph = new SimpleMap();
+    public final Pools.SimplePool<ArrayList<T>> pool = new Pools.SimplePool(10);
+    public final SimpleArrayMap<T, ArrayList<T>> graph = new SimpleArrayMap();
     public final ArrayList<T> sortedList = new ArrayList();
     public final HashSet<T> visited = new HashSet();
 

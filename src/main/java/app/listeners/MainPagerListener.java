@@ -33,7 +33,7 @@ public class MainPagerListener implements ViewPager.OnPageChangeListener {
             ((HistoryCallback) activity.pagerAdapter.fragments.get(i)).onPageShown();
         }
         if (lastPage != 1) {
-            ((HistoryCallback) activity.pagerAdapter.getFragment(lastPage)).onPageHidden();
+            ((HistoryCallback) activity.pagerAdapter.getItem(lastPage)).onPageHidden();
         }
         // Updated only after both calls, so the hide goes to the previously selected page.
         lastPage = i;

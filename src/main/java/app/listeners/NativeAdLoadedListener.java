@@ -4,12 +4,12 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import nativead.NativeAd;
+import Aa.j_2;
 
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.activity.SettingsActivity;
 
-public class NativeAdLoadedListener implements NativeAd.LoadedListener {
+public class NativeAdLoadedListener implements j_2.OnLoadedListener {
 
     public final SettingsActivity activity;
 
@@ -18,7 +18,7 @@ public class NativeAdLoadedListener implements NativeAd.LoadedListener {
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+    public void onNativeAdLoaded(j_2 unifiedNativeAd) {
         // The ad held before is destroyed before it is replaced, so the activity holds one native
         // ad at a time.
         if (SettingsActivity.getNativeAd(activity) != null) {
@@ -29,7 +29,7 @@ public class NativeAdLoadedListener implements NativeAd.LoadedListener {
                 (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent because it is attached to the placeholder below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_small, null);
-        SettingsActivity.populateAd(activity, unifiedNativeAd, adView);
+        SettingsActivity.showNativeAd(activity, unifiedNativeAd, adView);
         // Clears any earlier ad view so the placeholder shows only the new ad.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

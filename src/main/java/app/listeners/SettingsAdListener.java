@@ -1,6 +1,6 @@
 package app.listeners;
 
-import ads.AdEventListener;
+import adevents.AdEventListener;
 
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.activity.SettingsActivity;
 
@@ -13,7 +13,7 @@ public class SettingsAdListener extends AdEventListener {
     }
 
     @Override
-    public void onAd(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
 }

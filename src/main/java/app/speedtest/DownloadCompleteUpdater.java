@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import report.ThroughputSample;
+import fr.bmartel.speedtest.SpeedTestReport;
 
 /**
  * Same guarded update as DownloadRateUpdater. Whichever runs first clears isTestStarted and the
@@ -8,9 +8,9 @@ import report.ThroughputSample;
  */
 public class DownloadCompleteUpdater implements Runnable {
     public final SpeedTestListener holder;
-    public final ThroughputSample result;
+    public final SpeedTestReport result;
 
-    public DownloadCompleteUpdater(SpeedTestListener speedTestListener, ThroughputSample throughputSample) {
+    public DownloadCompleteUpdater(SpeedTestListener speedTestListener, SpeedTestReport throughputSample) {
         this.holder = speedTestListener;
         this.result = throughputSample;
     }
@@ -20,9 +20,9 @@ public class DownloadCompleteUpdater implements Runnable {
         if (this.holder.state.fragment.isTestStarted) {
             this.holder.state.fragment.isTestStarted = false;
             // Divided by 1,000,000, so 8,000,000 becomes 8.0 before it is passed to
-            // updatePingStatus.
-            this.holder.state.fragment.uploadSpeedValue = this.result.transferRate.doubleValue() / 1000000.0d;
-            this.holder.state.fragment.updatePingStatus(this.holder.state.fragment.jitterProgress, this.holder.state.fragment.downloadLabelView, this.holder.state.fragment.uploadSpeedValue.doubleValue());
+            // updateDownloadStatus.
+            this.holder.state.fragment.uploadSpeedValue = this.result.getTransferRateBit().doubleValue() / 1000000.0d;
+            this.holder.state.fragment.updateDownloadStatus(this.holder.state.fragment.downloadProgress, this.holder.state.fragment.downloadLabelView, this.holder.state.fragment.uploadSpeedValue.doubleValue());
         }
     }
 }

@@ -8,8 +8,8 @@ import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
 import app.helpers.CommonHelper;
 
 /**
- * When its ring completes, records pingValue as the result's download, updates the labels and
- * starts a new DownloadTask.
+ * When its ring completes, records pingValue (the download speed) as the result's download,
+ * updates the labels and starts a new DownloadTask (the upload test).
  */
 public class DownloadProgressListener implements CircleProgressbar.a_2 {
     public final SpeedTestFragment holder;

@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import report.ThroughputSample;
+import fr.bmartel.speedtest.SpeedTestReport;
 
 /**
  * Posted to the UI thread. The isTestStarted check lets only the first posted updater act and
@@ -8,9 +8,9 @@ import report.ThroughputSample;
  */
 public class DownloadRateUpdater implements Runnable {
     public final SpeedTestListener holder;
-    public final ThroughputSample result;
+    public final SpeedTestReport result;
 
-    public DownloadRateUpdater(SpeedTestListener speedTestListener, ThroughputSample throughputSample) {
+    public DownloadRateUpdater(SpeedTestListener speedTestListener, SpeedTestReport throughputSample) {
         this.holder = speedTestListener;
         this.result = throughputSample;
     }
@@ -20,8 +20,8 @@ public class DownloadRateUpdater implements Runnable {
         if (this.holder.state.fragment.isTestStarted) {
             this.holder.state.fragment.isTestStarted = false;
             // Scaled by 1,000,000, so a transferRate of 25,000,000 becomes 25.0.
-            this.holder.state.fragment.uploadSpeedValue = this.result.transferRate.doubleValue() / 1000000.0d;
-            this.holder.state.fragment.updatePingStatus(this.holder.state.fragment.jitterProgress, this.holder.state.fragment.downloadLabelView, this.holder.state.fragment.uploadSpeedValue.doubleValue());
+            this.holder.state.fragment.uploadSpeedValue = this.result.getTransferRateBit().doubleValue() / 1000000.0d;
+            this.holder.state.fragment.updateDownloadStatus(this.holder.state.fragment.downloadProgress, this.holder.state.fragment.downloadLabelView, this.holder.state.fragment.uploadSpeedValue.doubleValue());
         }
     }
 }

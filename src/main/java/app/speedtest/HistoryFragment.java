@@ -21,8 +21,8 @@ import com.jackandphantom.circularprogressbar.CircleProgressbar;
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.util.RobotoTextView;
 
-import base.BaseFragment;
-import history.HistoryCallback;
+import androidx.fragment.app.Fragment;
+import pages.HistoryCallback;
 import history.HistoryDatabaseHelper;
 import model.SpeedResult;
 import speedtest.HistoryDatabase;
@@ -40,7 +40,7 @@ import java.util.List;
  * Shows stored speed results with All, Today, Week and Month tabs. Every filter runs in memory
  * over allResults, which is loaded once in onCreateView.
  */
-public class HistoryFragment extends BaseFragment implements View.OnClickListener, HistoryCallback {
+public class HistoryFragment extends Fragment implements View.OnClickListener, HistoryCallback {
     public HistoryAdapter adapter;
     public Button allButton;
     public List<SpeedResult> allResults;
@@ -90,17 +90,17 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 
     @Override // base.BaseFragment
     public void onStart() {
-        this.calledSuper = true;
+        super.onStart();
     }
 
     @Override // base.BaseFragment
     public void onStop() {
-        this.calledSuper = true;
+        super.onStop();
     }
 
     @Override // base.BaseFragment
     public void onPause() {
-        this.calledSuper = true;
+        super.onPause();
     }
 
     // Whole hours or days from date to date2, depending on str ("hour" or "days"); 0 for any other unit.
@@ -139,12 +139,12 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         this.database = new SecondResultCallback(this);
     }
 
-    @Override // base.BaseFragment
-    public void onDestroyView() {
+    @Override // pages.HistoryCallback
+    public void onPageHidden() {
     }
 
-    @Override // base.BaseFragment
-    public void onResume() {
+    @Override // pages.HistoryCallback
+    public void onPageShown() {
         // Reads from a new HistoryDatabase each time. The list is only replaced when there are
         // more rows than in memory, so equal or smaller counts leave it as it is. allResults must
         // already be set by onCreateView.
@@ -305,7 +305,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         this.weekButton = (Button) inflate.findViewById(R.id.weekBtn);
         this.monthButton = (Button) inflate.findViewById(R.id.monthBtn);
         this.resetImage = (ImageView) inflate.findViewById(R.id.resetAnimation);
-        this.resetImage.setOnClickListener(new ResetClickListener(this));
+        this.resetImage.setOnClickListener(new SecondCardClickListener(this));
         // Both point at All, so the first highlightTab call styles only All as pressed.
         this.selectedButton = this.allButton;
         this.previousButton = this.selectedButton;
@@ -350,6 +350,6 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 
     // Makes the given view swallow all touch events.
     public final void blockTouch(View view) {
-        view.setOnTouchListener(new ConsumeTouchListener(this));
+        view.setOnTouchListener(new ConsumeSecondTouchListener(this));
     }
 }

@@ -9,7 +9,7 @@ import app.helpers.CommonHelper;
 
 /**
  * When its ring completes, records jitterValue as the result's jitter, updates the labels and
- * launches the upload phase.
+ * launches the download test (UploadTask).
  */
 public class JitterProgressListener implements CircleProgressbar.a_2 {
     public final SpeedTestFragment holder;
@@ -30,7 +30,6 @@ public class JitterProgressListener implements CircleProgressbar.a_2 {
     public void a(CircleProgressbar circleProgressbar, float f, boolean z) {
         // Runs only on progress of exactly 100.0. Intermediate values do nothing.
         if (f == 100.0f) {
-            // This formatted string is later parsed back to a double by PingProgressListener.
             this.holder.result.setJitter(this.holder.decimalFormat.format(this.jitterValue));
             this.jitterText.setText(this.holder.decimalFormat.format(this.jitterValue));
             CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.jitterText);

@@ -8,8 +8,8 @@ import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
 import app.helpers.CommonHelper;
 
 /**
- * When its ring completes, stores jitterValue as the result's ping, restyles the labels and starts
- * the next ring with the stored jitter.
+ * When its ring completes, stores jitterValue (the ping) as the result's ping, restyles the labels
+ * and starts the jitter ring with the stored jitter.
  */
 public class PingProgressListener implements CircleProgressbar.a_2 {
     public final SpeedTestFragment holder;
@@ -36,9 +36,9 @@ public class PingProgressListener implements CircleProgressbar.a_2 {
             CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.holder.jitterLabelView);
             CommonHelper.setTextFromRes(this.holder.context, R.string.start, this.holder.startButton);
             this.holder.animationView.setRotation(-150.0f);
-            // Reads jitter back from the result, so JitterProgressListener must have stored it
-            // first. parseDouble throws on null or non-numeric text.
-            this.holder.updateUploadStatus(this.holder.downloadProgress, this.holder.jitterValueView, Double.valueOf(Double.parseDouble(this.holder.result.getJitter())));
+            // Reads the jitter PingTask stored in the result. parseDouble throws on null or
+            // non-numeric text.
+            this.holder.updateJitterStatus(this.holder.jitterProgress, this.holder.jitterValueView, Double.valueOf(Double.parseDouble(this.holder.result.getJitter())));
         }
     }
 

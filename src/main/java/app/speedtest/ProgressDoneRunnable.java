@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import report.ThroughputSample;
+import fr.bmartel.speedtest.SpeedTestReport;
 
 /**
  * Posted when upload progress rounds to 100%. It uses the same isTestRunning guard as
@@ -8,9 +8,9 @@ import report.ThroughputSample;
  */
 public class ProgressDoneRunnable implements Runnable {
     public final UploadListener listener;
-    public final ThroughputSample result;
+    public final SpeedTestReport result;
 
-    public ProgressDoneRunnable(UploadListener l, ThroughputSample t){
+    public ProgressDoneRunnable(UploadListener l, SpeedTestReport t){
         listener = l;
         result = t;
     }
@@ -20,8 +20,8 @@ public class ProgressDoneRunnable implements Runnable {
         if (listener.screen.fragment.isTestRunning) {
             listener.screen.fragment.isTestRunning = false;
             // bit/s to Mb/s
-            listener.screen.fragment.downloadSpeedValue =  result.transferRate.doubleValue() / 1000000D;
-            listener.screen.fragment.updateJitterStatus(listener.screen.fragment.uploadProgress, listener.screen.fragment.uploadValueView, listener.screen.fragment.downloadSpeedValue.doubleValue());
+            listener.screen.fragment.downloadSpeedValue =  result.getTransferRateBit().doubleValue() / 1000000D;
+            listener.screen.fragment.updateUploadStatus(listener.screen.fragment.uploadProgress, listener.screen.fragment.uploadValueView, listener.screen.fragment.downloadSpeedValue.doubleValue());
         }
     }
 }

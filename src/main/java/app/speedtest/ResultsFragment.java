@@ -27,8 +27,8 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
-import callback.HistoryCallback;
+import androidx.fragment.app.Fragment;
+import pages.HistoryCallback;
 import model.SpeedResult;
 import speedtest.HistoryDatabase;
 import speedtest.SpeedResultStyler;
@@ -38,7 +38,7 @@ import speedtest.ui.ComparisonAdapter;
  * Shows the saved speed test history and lets the user compare two selected records side by side
  * in the details scroll view.
  */
-public class ResultsFragment extends BaseFragment implements View.OnClickListener, HistoryCallback {
+public class ResultsFragment extends Fragment implements View.OnClickListener, HistoryCallback {
 
     public RobotoTextView secondNetworkName;
     public RobotoTextView secondPingText;
@@ -89,42 +89,42 @@ public class ResultsFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onDestroy() {
-        called = true;
+        super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
     public void onDetach() {
-        called = true;
+        super.onDetach();
     }
 
     @Override
     public void onPause() {
-        called = true;
+        super.onPause();
     }
 
     @Override
     public void onResume() {
-        called = true;
+        super.onResume();
     }
 
     @Override
     public void onStart() {
-        called = true;
+        super.onStart();
     }
 
     @Override
     public void onStop() {
-        called = true;
+        super.onStop();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        called = true;
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -240,13 +240,13 @@ public class ResultsFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onResultsReady() {
+    public void onPageHidden() {
 
     }
 
     // Reloads the list only when new records were saved since the last load.
     @Override
-    public void refreshResults() {
+    public void onPageShown() {
         // A fresh HistoryDatabase is opened on every refresh. Only a larger count triggers a
         // reload, so a deletion or an edit that leaves the count the same does not update the
         // list.

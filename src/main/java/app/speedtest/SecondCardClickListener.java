@@ -12,8 +12,8 @@ public class SecondCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view){
-        // Slides pingPanel 2000 px down over 1100 ms. SecondCardSwapListener swaps the panels when
+        // Slides resultslayout 2000 px down over 1100 ms. SecondCardSwapListener swaps the panels when
         // it ends.
-        fragment.pingPanel.animate().translationY(2000).alpha(1).setDuration(1100).setListener(new SecondCardSwapListener(this));
+        fragment.resultslayout.animate().translationY(2000).alpha(1).setDuration(1100).setListener(new SecondCardSwapListener(this));
     }
 }

@@ -14,7 +14,7 @@ public class SecondCardHideListener extends AnimatorListenerAdapter{
     @Override
     public void onAnimationEnd(Animator animator){
         super.onAnimationEnd(animator);
-        // 8 is View.GONE. jitterPanel is hidden only once its animation has ended.
-        owner.fragment.jitterPanel.setVisibility(8);
+        // 8 is View.GONE. deletelayout is hidden only once its animation has ended.
+        owner.fragment.deletelayout.setVisibility(8);
     }
 }

@@ -13,11 +13,11 @@ public class SecondCardSwapListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator ){
-        // pingPanel goes to View.GONE (8) first. Then jitterPanel is made visible (0) and slides
+        // resultslayout goes to View.GONE (8) first. Then deletelayout is made visible (0) and slides
         // back to its layout position.
-        owner.fragment.pingPanel.setVisibility(8);
+        owner.fragment.resultslayout.setVisibility(8);
         super.onAnimationEnd(animator);
-        owner.fragment.jitterPanel.setVisibility(0);
-        owner.fragment.jitterPanel.animate().translationY(0).alpha(1).setDuration(1000).setListener(new EmptyCardAnimatorListener(this));
+        owner.fragment.deletelayout.setVisibility(0);
+        owner.fragment.deletelayout.animate().translationY(0).alpha(1).setDuration(1000).setListener(new EmptyCardAnimatorListener(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import callback.HistoryDatabaseHelper;
+import history.HistoryDatabaseHelper;
 
 /**
  * Holds the HistoryFragment so that the listeners can reach its views through fragment.

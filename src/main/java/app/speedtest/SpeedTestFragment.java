@@ -22,21 +22,23 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.jackandphantom.circularprogressbar.CircleProgressbar;
 
-import callbacks.HistoryCallback;
+import pages.HistoryCallback;
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.util.RobotoTextView;
 import app.helpers.CommonHelper;
 import model.SpeedResult;
 import speedtest.HistoryDatabase;
 import speedtest.StatusPrefs;
-import tester.SpeedTester;
+import fr.bmartel.speedtest.SpeedTestSocket;
 
 import static app.helpers.CommonHelper.setForegroundProgressColor;
 import static app.helpers.CommonHelper.setProgressBackgroundColor;
@@ -51,7 +53,7 @@ import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.util.Date;
 
-public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, HistoryCallback {
+public class SpeedTestFragment extends Fragment implements View.OnClickListener, HistoryCallback {
     public String logTag = "Speed Test";
     public String logPrefix;
 
@@ -70,7 +72,7 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
      * construction on.
      */
     public Boolean isTestRunning, isTestStarted = false, isConnected = false;
-    public SpeedTester uploadTester, downloadTester;
+    public SpeedTestSocket uploadTester, downloadTester;
     public int networkType;
     public HistoryDatabase settingsStore;
     public int progressDuration = 2400;
@@ -85,8 +87,8 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.speed_test_layout, container, false);
         rootView = container;
         scrollView = view.findViewById(R.id.scroller_view);
@@ -179,21 +181,20 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
         // otherwise the start button waits for a press.
         if (isConnected) {
             rootView.setKeepScreenOn(true);
-            uploadTester = new SpeedTester();
-            downloadTester = new SpeedTester();
+            uploadTester = new SpeedTestSocket();
+            downloadTester = new SpeedTestSocket();
             startButton.setClickable(false);
             prefsHelper.setTestRunning(true);
-            startButton.setText(B().getString(R.string.stop));
+            startButton.setText(getResources().getString(R.string.stop));
             animationView.setRotation(30);
             isTestRunning = true;
             isTestStarted = true;
-            new PingTask().execute("8.8.8.8");
+            new PingTask().execute(System.getProperty("speedtest.pinghost", "8.8.8.8"));
+        } else {
+            setTextFromRes(context, R.string.btn_start_lbl, networkNameView);
+            setTextFromRes(context, R.string.btn_start_lbl, startButton);
+            setTextFromRes(context, R.string.predict_network_speed, networkTypeView);
         }
-        // These run on both paths, so after an automatic start they replace the network name and
-        // the stop label set above with the start label.
-        setTextFromRes(context, R.string.btn_start_lbl, networkNameView);
-        setTextFromRes(context, R.string.btn_start_lbl, startButton);
-        setTextFromRes(context, R.string.predict_network_speed, networkTypeView);
 
 
         return view;
@@ -201,7 +202,7 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
 
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Code 100 matches the share request, which asks for write and then read storage, so index
         // 0 is write and index 1 is read.
         if (requestCode == 100 && grantResults.length > 0) {
@@ -214,8 +215,8 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean showRationale;
                     // With no host the rationale check is skipped and no dialog is shown.
-                    if (this.t != null) {
-                        showRationale = y.b_2.a(((FragmentActivity.a_2) this.t).this$0, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (getHost() != null) {
+                        showRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     } else {
                         showRationale = false;
                     }
@@ -223,14 +224,11 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
                     // otherwise a denial ends with the snackbar.
                     if (showRationale) {
                         StoragePermissionListener storageListener = new StoragePermissionListener(this);
-                        h.l_2.a_2 builder = new h.l_2.a_2(context);
-                        AlertController.a_2 params = builder.a;
-                        params.h = "You need to allow access to both the permissions";
-                        params.i = "OK";
-                        params.k = storageListener;
-                        params.l = "Cancel";
-                        params.n = null;
-                        builder.a().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setMessage("You need to allow access to both the permissions");
+                        builder.setPositiveButton("OK", storageListener);
+                        builder.setNegativeButton("Cancel", null);
+                        builder.create().show();
                     }
                 }
             }
@@ -299,7 +297,7 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
                     ping = ping_row[1];
                     result.setPing(ping);
                 }
-                updateDownloadStatus(pingProgress, pingValueView, Double.parseDouble(result.getPing()));
+                updatePingStatus(pingProgress, pingValueView, Double.parseDouble(result.getPing()));
             }
             super.onPostExecute(result1);
         }
@@ -307,19 +305,20 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
 
 
     final class UploadTask extends AsyncTask {
+        public final SpeedTestFragment fragment = SpeedTestFragment.this;
 
         public int retryCount = 0;
         public double maxSpeed = 0.0;
 
         @Override
         public Object doInBackground(Object[] params) {
-            uploadTester.listeners.add(new SpeedTestListener(this));
+            uploadTester.addSpeedTestListener(new SpeedTestListener(this));
             // networkType 2 is what getNetworkName sets for mobile data; those connections get the
             // smaller file and all others the larger one.
             if (networkType == 2) {
-                uploadTester.startDownload("http://ipv4.ikoula.testdebit.info/500k.iso", 10000);
+                uploadTester.startDownload(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/") + "500k.iso", 10000);
             } else {
-                uploadTester.startDownload("http://ipv4.ikoula.testdebit.info/1M.iso", 10000);
+                uploadTester.startDownload(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/") + "1M.iso", 10000);
             }
 
             return null;
@@ -328,15 +327,16 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
 
 
     class DownloadTask extends AsyncTask {
+        public final SpeedTestFragment fragment = SpeedTestFragment.this;
         @Override
         public Object doInBackground(Object[] params) {
-            downloadTester.listeners.add(new UploadListener(this));
+            downloadTester.addSpeedTestListener(new UploadListener(this));
             // Mobile data (networkType 2) gets 1000000 as the second argument; every other type
             // gets 1500000.
             if (networkType == 2) {
-                downloadTester.startUpload("http://ipv4.ikoula.testdebit.info/", 1000000, 10000);
+                downloadTester.startUpload(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/"), 1000000, 10000);
             } else {
-                downloadTester.startUpload("http://ipv4.ikoula.testdebit.info/", 1500000, 10000);
+                downloadTester.startUpload(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/"), 1500000, 10000);
 
             }
 
@@ -425,8 +425,8 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
                 if (isConnected) {
                     // Fresh testers on every start mean listeners added by earlier runs stay with
                     // the old instances.
-                    uploadTester = new SpeedTester();
-                    downloadTester = new SpeedTester();
+                    uploadTester = new SpeedTestSocket();
+                    downloadTester = new SpeedTestSocket();
                     startButton.setBackground(context.getResources().getDrawable(R.drawable.ic_pause_button));
                     shareButton.setVisibility(View.GONE);
                     setProgressBackgroundColor(context, R.color.colorAccent, pingProgress);
@@ -472,15 +472,15 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
                     setTextColorFromRes(context, R.color.dark_Amber, jitterStatusView);
                     setTextColorFromRes(context, R.color.dark_Amber, downloadSpeedView);
                     startButton.setClickable(false);
-                    startButton.setText(B().getString(R.string.stop));
+                    startButton.setText(getResources().getString(R.string.stop));
                     animationView.setRotation(0);
                     animationView.setAnimation(R.raw.white_loader);
-                    animationView.e();
-                    animationView.b(true);
+                    animationView.playAnimation();
+                    animationView.loop(true);
                     animationView.setRotation(30);
                     isTestRunning = true;
                     isTestStarted = true;
-                    new PingTask().execute("8.8.8.8");
+                    new PingTask().execute(System.getProperty("speedtest.pinghost", "8.8.8.8"));
                 } else {
                     setTextFromRes(context, R.string.btn_start_lbl, networkNameView);
                     setTextFromRes(context, R.string.btn_start_lbl, startButton);
@@ -492,22 +492,22 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
                 // Sharing needs both storage permissions, and 0 is the value of
                 // PERMISSION_GRANTED. If either is missing, both are requested under code 100, and
                 // the permission-result handler answers that request.
-                if (z.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && z.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra(Intent.EXTRA_SUBJECT, CommonHelper.newBuilder("Internet Speed Test Result \nProvided By : ").append(B().getString(R.string.app_name)).toString());
+                    intent.putExtra(Intent.EXTRA_SUBJECT, CommonHelper.newBuilder("Internet Speed Test Result \nProvided By : ").append(getResources().getString(R.string.app_name)).toString());
                     intent.putExtra(Intent.EXTRA_TEXT, "Ping " + result.getPing() + "ms\nJitter " + result.getJitter() + "ms\nDownload " + result.getDownload() + "Mbps\nUpload " + result.getUpload() + "Mbps\nYou Should Checkout this Cool App \nPlay Store Link: https://speedtest-app.example/get");
                     try {
                         // The chooser may find no target; that case shows a toast instead of
                         // throwing.
-                        a(Intent.createChooser(intent, "Share Using"));
+                        startActivity(Intent.createChooser(intent, "Share Using"));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(context, " unable to find  app in to resolve this action ", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Snackbar.a(rootView, "Please request permission to take screen shot of speed test result.", 0).f();
                     //Request for permission
-                    y.b_2.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
                 }
                 break;
         }
@@ -518,8 +518,8 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
      * methods and the automatic start all read them, so this must run first.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         settingsStore = new HistoryDatabase(context);
         prefsHelper = new StatusPrefs(context);
@@ -596,7 +596,7 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
             showProgressStatus(progressBar, color, uploadStatusView, progressStatus);
         }
         progressBar.a((float) 100, progressDuration);
-        progressBar.setOnProgressbarChangeListener(new JitterProgressListener(this, progress, progressTextView));
+        progressBar.setOnProgressbarChangeListener(new UploadProgressListener(this, progress, progressTextView));
     }
 
 
@@ -633,7 +633,7 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
             showProgressStatus(progressBar, color, jitterStatusView, progressStatus);
         }
         progressBar.a((float) 100, progressDuration);
-        progressBar.setOnProgressbarChangeListener(new UploadProgressListener(this, progress, progressTextView));
+        progressBar.setOnProgressbarChangeListener(new JitterProgressListener(this, progress, progressTextView));
     }
 
 
@@ -674,8 +674,8 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // "#.#" keeps at most one decimal and CEILING rounds up: 12.31 becomes "12.4" and 12.0
         // becomes "12".
         decimalFormat = new DecimalFormat("#.#");
@@ -683,20 +683,19 @@ public class SpeedTestFragment extends O.i_2 implements View.OnClickListener, Hi
     }
 
     @Override
-    public void O() {
-        // activity is assigned only here, and the storage permission request in the share path
-        // passes it.
-        activity = q();
-        F = true;
+    public void onResume() {
+        // activity is assigned only here; the tester listeners post their results through it.
+        activity = getActivity();
+        super.onResume();
     }
 
     @Override
-    public void onResumeFragment2() {
+    public void onPageShown() {
         Log.i(this.logTag, "onResumeFragment()");
     }
 
     @Override
-    public void onPauseFragment2() {
+    public void onPageHidden() {
         Log.i(this.logTag, logPrefix + "onPauseFragment()");
     }
 

@@ -3,10 +3,6 @@ package app.speedtest;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import androidx.fragment.app.FragmentActivity;
-
-import base.FragmentHost;
-
 /**
  * Dialog button handler that requests read and write storage permissions through the fragment's
  * host.
@@ -24,9 +20,9 @@ public class StoragePermissionListener implements DialogInterface.OnClickListene
         if (Build.VERSION.SDK_INT >= 23) {
             SpeedTestFragment speedTestFragment = this.holder;
             String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-            FragmentHost fragmentHost = speedTestFragment.host;
+            Object fragmentHost = speedTestFragment.getHost();
             if (fragmentHost != null) {
-                ((FragmentActivity.a_2) fragmentHost).this$0.a(speedTestFragment, strArr, 100);
+                speedTestFragment.requestPermissions(strArr, 100);
                 return;
             }
             // Clicking after the fragment has detached throws instead of requesting.

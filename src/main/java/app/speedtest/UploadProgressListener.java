@@ -71,8 +71,8 @@ public class UploadProgressListener implements CircleProgressbar.a_2 {
             this.holder.prefsHelper.setTestRunning(false);
             this.holder.animationView.setRotation(0.0f);
             this.holder.animationView.setAnimation(R.raw.speedtestloop);
-            this.holder.animationView.e();
-            this.holder.animationView.b(false);
+            this.holder.animationView.playAnimation();
+            this.holder.animationView.loop(false);
             this.holder.startButton.setClickable(true);
             this.holder.startButton.setBackground(this.holder.context.getResources().getDrawable(R.drawable.slant_unpressed));
             CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.holder.startButton);
@@ -80,9 +80,9 @@ public class UploadProgressListener implements CircleProgressbar.a_2 {
             this.holder.shareButton.setVisibility(View.VISIBLE);
             // "isFirst" defaults to true, so only the first completed test starts SpeedCheck with
             // commandType 1. apply() writes the flag asynchronously.
-            if (this.holder.prefsHelper.preferences.getBoolean("isFirst", true)) {
+            if (this.holder.prefsHelper.prefs.getBoolean("isFirst", true)) {
                 this.holder.shareIntent = new Intent(this.holder.context, SpeedCheck.class);
-                SharedPreferences.Editor editor = this.holder.prefsHelper.preferences.edit();
+                SharedPreferences.Editor editor = this.holder.prefsHelper.prefs.edit();
                 editor.putBoolean("isFirst", false);
                 editor.apply();
                 this.holder.shareIntent.putExtra("commandType", 1);

@@ -34,15 +34,15 @@ public class ResultSelectionListener implements View.OnClickListener {
         ItemSelectListener selectListener = (ItemSelectListener) adapter.callback;
         // position was fixed at bind time and indexes the select listener's results, not this
         // adapter's items.
-        SpeedResult result = (SpeedResult) selectListener.results.get(position);
+        SpeedResult result = (SpeedResult) selectListener.list.get(position);
 
         // At most two results can be selected for comparison
-        if (selectListener.fragment.selectedResults.size() < 2 && !selectListener.fragment.selectedResults.contains(result)) {
+        if (selectListener.fragment.selected.size() < 2 && !selectListener.fragment.selected.contains(result)) {
             CommonHelper.setTextFromRes(selectListener.fragment.context, 2131624065, detailsView);
-            selectListener.fragment.selectedResults.add(result);
+            selectListener.fragment.selected.add(result);
             detailsView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        } else if (selectListener.fragment.selectedResults.contains(result)) {
-            selectListener.fragment.selectedResults.remove(result);
+        } else if (selectListener.fragment.selected.contains(result)) {
+            selectListener.fragment.selected.remove(result);
             CommonHelper.setTextFromRes(selectListener.fragment.context, 2131623978, detailsView);
             detailsView.setCompoundDrawablesWithIntrinsicBounds(2131165324, 0, 0, 0);
         }
@@ -51,19 +51,19 @@ public class ResultSelectionListener implements View.OnClickListener {
         Resources resources;
         int backgroundId;
         // Exactly two selections give one background; any other count gives the other.
-        if (selectListener.fragment.selectedResults.size() == 2) {
+        if (selectListener.fragment.selected.size() == 2) {
             ResultsFragment fragment = selectListener.fragment;
-            button = fragment.compareButton;
+            button = fragment.actionButton;
             resources = fragment.context.getResources();
             backgroundId = 2131165351;
         } else {
             ResultsFragment fragment = selectListener.fragment;
-            button = fragment.compareButton;
+            button = fragment.actionButton;
             resources = fragment.context.getResources();
             backgroundId = 2131165352;
         }
         button.setBackground(resources.getDrawable(backgroundId));
         ResultsFragment fragment = selectListener.fragment;
-        fragment.compareButton.setTextColor(fragment.context.getResources().getColor(2131034145));
+        fragment.actionButton.setTextColor(fragment.context.getResources().getColor(2131034145));
     }
 }

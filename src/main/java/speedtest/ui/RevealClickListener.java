@@ -36,58 +36,55 @@ public class RevealClickListener implements View.OnClickListener {
         HistoryDatabaseHelper listener = adapter.listener;
         List<SpeedResult> items = adapter.items;
         RecyclerView.ViewHolder viewHolder = holder;
-        // -1 means no pre-layout position. The current position is then used, as getLayoutPosition
-        // does.
-        int preLayoutPosition = viewHolder.mPreLayoutPosition;
-        SpeedResult result = items.get(preLayoutPosition == -1 ? viewHolder.mPosition : preLayoutPosition);
+        SpeedResult result = items.get(viewHolder.getLayoutPosition());
         // The adapter's listener must be a SecondResultCallback, or this cast throws.
         SecondResultCallback callback = (SecondResultCallback) listener;
         Boolean.valueOf(true);
-        callback.fragment.setResultShown(true);
+        callback.fragment.selectedResult = result;
 
         // Reset the gauges before the selected result is shown
         HistoryFragment fragment = callback.fragment;
-        CommonHelper.setProgressColorFromRes(fragment.context, 2131034206, fragment.firstProgress);
-        CommonHelper.setProgressColorFromRes(fragment.context, 2131034206, fragment.secondProgress);
-        CommonHelper.setProgressColorFromRes(fragment.context, 2131034206, fragment.fourthProgress);
-        CommonHelper.setProgressColorFromRes(fragment.context, 2131034206, fragment.thirdProgress);
-        CommonHelper.setProgressBackgroundColorFromRes(fragment.context, 2131034206, fragment.firstProgress);
-        CommonHelper.setProgressBackgroundColorFromRes(fragment.context, 2131034206, fragment.secondProgress);
-        CommonHelper.setProgressBackgroundColorFromRes(fragment.context, 2131034206, fragment.fourthProgress);
-        CommonHelper.setProgressBackgroundColorFromRes(fragment.context, 2131034206, fragment.thirdProgress);
-        fragment.firstProgress.setProgress(2.0F);
-        fragment.thirdProgress.setProgress(2.0F);
-        fragment.fourthProgress.setProgress(2.0F);
-        fragment.secondProgress.setProgress(2.0F);
-        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.firstLabel);
-        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.secondLabel);
-        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.thirdLabel);
-        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.fourthLabel);
-        CommonHelper.setTextFromRes(fragment.context, 2131624099, fragment.firstValue);
-        CommonHelper.setTextFromRes(fragment.context, 2131624099, fragment.secondValue);
-        CommonHelper.setTextFromRes(fragment.context, 2131624099, fragment.thirdValue);
-        CommonHelper.setTextFromRes(fragment.context, 2131624099, fragment.fourthValue);
-        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.firstValue);
-        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.secondValue);
-        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.thirdValue);
-        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.fourthValue);
+        CommonHelper.setForegroundProgressColor(fragment.context, 2131034206, fragment.uploadProgress);
+        CommonHelper.setForegroundProgressColor(fragment.context, 2131034206, fragment.pingProgress);
+        CommonHelper.setForegroundProgressColor(fragment.context, 2131034206, fragment.jitterProgress);
+        CommonHelper.setForegroundProgressColor(fragment.context, 2131034206, fragment.downloadProgress);
+        CommonHelper.setProgressBackgroundColor(fragment.context, 2131034206, fragment.uploadProgress);
+        CommonHelper.setProgressBackgroundColor(fragment.context, 2131034206, fragment.pingProgress);
+        CommonHelper.setProgressBackgroundColor(fragment.context, 2131034206, fragment.jitterProgress);
+        CommonHelper.setProgressBackgroundColor(fragment.context, 2131034206, fragment.downloadProgress);
+        fragment.uploadProgress.setProgress(2.0F);
+        fragment.downloadProgress.setProgress(2.0F);
+        fragment.jitterProgress.setProgress(2.0F);
+        fragment.pingProgress.setProgress(2.0F);
+        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.jitterHeader);
+        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.jitterLabel);
+        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.jitterTitle);
+        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.jitterSpeedText);
+        CommonHelper.setTextFromRes(fragment.context, 2131624099, fragment.downloadHeader);
+        CommonHelper.setTextFromRes(fragment.context, 2131624099, fragment.pingLabel);
+        CommonHelper.setTextFromRes(fragment.context, 2131624099, fragment.uploadLabel);
+        CommonHelper.setTextFromRes(fragment.context, 2131624099, fragment.downloadSpeedText);
+        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.downloadHeader);
+        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.pingLabel);
+        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.uploadLabel);
+        CommonHelper.setTextColorFromRes(fragment.context, 2131034145, fragment.downloadSpeedText);
         // 4 is View.INVISIBLE, so the status labels keep their space while hidden.
-        fragment.firstStatus.setVisibility(4);
-        fragment.secondStatus.setVisibility(4);
-        fragment.thirdStatus.setVisibility(4);
-        fragment.fourthStatus.setVisibility(4);
-        CommonHelper.setTextColorFromRes(fragment.context, 2131034279, fragment.thirdStatus);
-        CommonHelper.setTextColorFromRes(fragment.context, 2131034279, fragment.fourthStatus);
-        CommonHelper.setTextColorFromRes(fragment.context, 2131034279, fragment.firstStatus);
+        fragment.uploadHeader.setVisibility(4);
+        fragment.downloadLabel.setVisibility(4);
+        fragment.pingTitle.setVisibility(4);
+        fragment.pingSpeedText.setVisibility(4);
+        CommonHelper.setTextColorFromRes(fragment.context, 2131034279, fragment.pingTitle);
+        CommonHelper.setTextColorFromRes(fragment.context, 2131034279, fragment.pingSpeedText);
+        CommonHelper.setTextColorFromRes(fragment.context, 2131034279, fragment.uploadHeader);
 
         // Slide the list away and bring in the result card
-        callback.fragment.listContainer.animate().translationY(2000.0F).alpha(1.0F).setDuration(900L).setListener(new SecondCardHideListener(callback));
+        callback.fragment.deletelayout.animate().translationY(2000.0F).alpha(1.0F).setDuration(900L).setListener(new SecondCardHideListener(callback));
         // 0 is View.VISIBLE. The card is parked 10000 px down so that it slides up from off
         // screen.
-        callback.fragment.resultContainer.setVisibility(0);
-        callback.fragment.resultContainer.setTranslationY(10000.0F);
+        callback.fragment.resultslayout.setVisibility(0);
+        callback.fragment.resultslayout.setTranslationY(10000.0F);
         // The selected result goes to the listener of this 1500 ms slide, which lasts longer than
         // the list's 900 ms exit.
-        callback.fragment.resultContainer.animate().translationY(0.0F).alpha(1.0F).setDuration(1500L).setListener(new SecondResultBindListener(callback, result));
+        callback.fragment.resultslayout.animate().translationY(0.0F).alpha(1.0F).setDuration(1500L).setListener(new SecondResultBindListener(callback, result));
     }
 }

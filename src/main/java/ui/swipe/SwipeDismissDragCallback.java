@@ -1,10 +1,8 @@
 package ui.swipe;
 
-import dismiss.DismissListener;
+import androidx.core.view.ViewCompat;
 
-import compat.ViewUtils;
-
-import drag.ViewDragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -46,7 +44,7 @@ public class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     @Override
     public void onViewDragStateChanged(int state) {
         if (this.behavior.listener != null) {
-            ((DismissListener) this.behavior.listener).onDragStateChanged(state);
+            ((SwipeDismissBehavior.OnDismissListener) this.behavior.listener).onDragStateChanged(state);
         }
     }
 
@@ -75,7 +73,7 @@ public class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         // distance.
         if (xvel != 0.0f) {
             boolean z;
-            if (ViewUtils.getLayoutDirection(child) == 1) {
+            if (ViewCompat.getLayoutDirection(child) == 1) {
                 z = true;
             } else {
                 z = false;
@@ -119,9 +117,9 @@ public class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         // If settling needs more frames, the settle runnable carries on. Otherwise a dismiss is
         // reported at once.
         if (this.behavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
-            ViewUtils.postOnAnimation(child, this.behavior.new SettleRunnable(child, dismiss));
+            ViewCompat.postOnAnimation(child, this.behavior.new SettleRunnable(child, dismiss));
         } else if (dismiss && this.behavior.listener != null) {
-            ((DismissListener) this.behavior.listener).onDismiss(child);
+            ((SwipeDismissBehavior.OnDismissListener) this.behavior.listener).onDismiss(child);
         }
     }
 
@@ -130,7 +128,7 @@ public class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         int min;
         int max;
         boolean isRtl = true;
-        if (ViewUtils.getLayoutDirection(child) != 1) {
+        if (ViewCompat.getLayoutDirection(child) != 1) {
             isRtl = false;
         }
         // The bounds mirror the fling rules. Direction 0 allows travel only toward the end edge, 1

@@ -1,6 +1,8 @@
 package selvonor.internet.speed.wifispeedtest.internetspeedmeter.activity;
 
-import O.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -79,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
 
         // fragments and titles are parallel lists: index 0 History, 1 Speed Test, 2 Compare. Add
         // or reorder both together or the tab labels will not match their pages.
-        pagerAdapter = new TabPagerAdapter(o());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.fragments.add(new HistoryFragment());
         pagerAdapter.titles.add("History");
         pagerAdapter.fragments.add(new SpeedTestFragment());
@@ -87,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         pagerAdapter.fragments.add(new ResultsFragment());
         pagerAdapter.titles.add("Compare");
 
-        viewPager.a(new TitleUpdatePageListener(this));
+        viewPager.addOnPageChangeListener(new TitleUpdatePageListener(this));
         viewPager.setAdapter(pagerAdapter);
         // Opens on index 1, the Speed Test page.
         viewPager.setCurrentItem(1);
@@ -142,9 +144,8 @@ public class MainActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // super is not called, so back does not run the default handling that finishes the
-        // activity.
-        e.a();
+        // The default handling finishes the activity.
+        super.onBackPressed();
 
     }
 
@@ -155,24 +156,29 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The page count comes from fragments alone; b(index) throws IndexOutOfBoundsException for an
+     * The page count comes from fragments alone; getItem(index) throws IndexOutOfBoundsException for an
      * index outside 0..size-1.
      */
-    public class TabPagerAdapter extends O.A_2 {
-        public final List<O.i_2> fragments = new ArrayList<>();
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(n_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
-        public O.i_2 b(int index) {
+        public Fragment getItem(int index) {
             return fragments.get(index);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int index) {
+            return titles.get(index);
         }
     }
 }

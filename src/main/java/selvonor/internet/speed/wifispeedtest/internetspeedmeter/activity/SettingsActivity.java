@@ -130,14 +130,14 @@ public class SettingsActivity extends AppCompatActivity {
 
         // Reads isRunning, false when the key is absent. The state is set before the listener is
         // attached, so restoring it does not fire ToggleCommandListener.
-        runningSwitch.setChecked(preferences.sharedPreferences.getBoolean("isRunning", false));
+        runningSwitch.setChecked(preferences.prefs.getBoolean("isRunning", false));
         runningSwitch.setOnCheckedChangeListener(new ToggleCommandListener(this));
     }
 
     @Override
     public void onBackPressed() {
-        // Calls finish itself instead of super, so back closes this screen after e.a().
-        e.a();
+        // The default back handling finishes this screen; finish() after it changes nothing.
+        super.onBackPressed();
         finish();
     }
 

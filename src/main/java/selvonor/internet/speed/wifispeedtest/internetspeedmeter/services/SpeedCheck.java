@@ -1,13 +1,6 @@
 package selvonor.internet.speed.wifispeedtest.internetspeedmeter.services;
 
-import Dc.a_2;
-import Dc.b_2;
-import Dc.c_2;
-import Dc.d_2;
-import Dc.e_2;
-import Dc.f_2;
-import Dc.g_2;
-import Dc.m_2;
+import fr.bmartel.speedtest.SpeedTestSocket;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -42,7 +35,6 @@ import speedtest.StatusPrefs;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
-import java.util.Timer;
 
 /**
  * Foreground service that keeps a notification showing download and upload speed. A commandType
@@ -61,42 +53,22 @@ public class SpeedCheck extends Service {
     public Context appContext;
     public NotificationManager notificationManager;
     public Notification.Builder notificationBuilder;
-    public m_2 downloadTest;
-    public m_2 uploadTest;
+    public SpeedTestSocket downloadTest;
+    public SpeedTestSocket uploadTest;
     public StatusPrefs prefsHelper;
     public RemoteViews remoteViews;
     public boolean running = false;
 
     public void runDownloadTest(){
         DownloadSpeedListener listener = new DownloadSpeedListener(this);
-        g_2 task = downloadTest.h;
-        task.a(true);
-        // A fresh Timer is needed on every run, because a cancelled java.util.Timer rejects any
-        // new schedule.
-        task.m = new Timer();
-        a_2 downloadJob = new a_2(task, "http://ipv4.ikoula.testdebit.info/1M.iso");
-        ((m_2) task.l).e.add(downloadJob);
-        // Matches the 20000 ms delay of the end-of-test timer below.
-        task.f = 20000;
         // end the test after 20 s and report progress every second
-        task.m.schedule(new b_2(task, downloadJob, listener), 20000);
-        task.m.scheduleAtFixedRate(new c_2(task, listener), 1000, 1000);
-        task.a("http://ipv4.ikoula.testdebit.info/1M.iso");
+        downloadTest.startDownloadRepeat(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/") + "1M.iso", 20000, 1000, listener);
     }
 
     public void runUploadTest(){
         UploadSpeedListener listener = new UploadSpeedListener(this);
-        g_2 task = uploadTest.h;
-        task.a(false);
-        task.m = new Timer();
-        d_2 uploadJob = new d_2(task, "http://ipv4.ikoula.testdebit.info/1M.iso", 5000000);
-        ((m_2) task.l).e.add(uploadJob);
-        // Matches the 20000 ms delay of the end-of-test timer below.
-        task.f = 20000;
         // end the test after 20 s and report progress every second
-        task.m.schedule(new e_2(task, uploadJob, listener), 20000);
-        task.m.scheduleAtFixedRate(new f_2(task, listener), 1000, 1000);
-        task.a("http://ipv4.ikoula.testdebit.info/1M.iso", 5000000);
+        uploadTest.startUploadRepeat(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/") + "1M.iso", 20000, 1000, 5000000, listener);
     }
 
     public void showForegroundNotification() {
@@ -130,7 +102,7 @@ public class SpeedCheck extends Service {
         notificationBuilder.setSound(null);
 
         Intent notIntent = new Intent(appContext, MainActivity.class);
-        PendingIntent contIntent = PendingIntent.getActivity(appContext, 0, notIntent, 0);
+        PendingIntent contIntent = PendingIntent.getActivity(appContext, 0, notIntent, PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(contIntent);
 
         // createSpeedIcon returns null at or below M, so this guard must keep the same condition.
@@ -193,8 +165,8 @@ public class SpeedCheck extends Service {
         appContext = getApplicationContext();
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        downloadTest = new m_2();
-        uploadTest = new m_2();
+        downloadTest = new SpeedTestSocket();
+        uploadTest = new SpeedTestSocket();
 
         prefsHelper = new StatusPrefs(appContext);
     }
@@ -216,15 +188,15 @@ public class SpeedCheck extends Service {
             } else if (commandType == 2) {
                 Toast.makeText(this, "Stopping notification", Toast.LENGTH_SHORT).show();
                 if(downloadTest != null) {
-                    downloadTest.e.clear();
-                    downloadTest.a();
-                    downloadTest.i.b();
+                    downloadTest.clearListeners();
+                    downloadTest.forceStopTask();
+                    downloadTest.shutdownAndWait();
                 }
                 
                 if(uploadTest != null) {
-                    uploadTest.e.clear();
-                    uploadTest.a();
-                    uploadTest.i.b();
+                    uploadTest.clearListeners();
+                    uploadTest.forceStopTask();
+                    uploadTest.shutdownAndWait();
                 }
 
                 // Clears the flag written as "isRunning" when the notification started.
@@ -248,7 +220,7 @@ public class SpeedCheck extends Service {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? Icon.createWithBitmap(iconBitmap) : null;
     }
 
-    public void updateNotification(){
+    public synchronized void updateNotification(){
         // Edits a copy, so the views already handed to the builder are not changed in place.
         remoteViews = remoteViews.clone();
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

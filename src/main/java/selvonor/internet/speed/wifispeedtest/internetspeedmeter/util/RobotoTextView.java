@@ -6,14 +6,14 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 
-import n.K_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import res.StyleAttrs;
+import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
 
 /**
  * Custom TextView for accessing Roboto font-family.
  */
-public class RobotoTextView extends K_2 {
+public class RobotoTextView extends AppCompatTextView {
 
   private static final int THIN = 0;
   private static final int LIGHT = 2;
@@ -45,7 +45,7 @@ public class RobotoTextView extends K_2 {
   }
 
   public final void applyTypeface(Context context, AttributeSet attrs) {
-    TypedArray styledAttributes = context.obtainStyledAttributes(attrs, StyleAttrs.RobotoTextView);
+    TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.RobotoTextView);
     // With no attribute set this reads 0, which selects THIN.
     int typefaceValue = styledAttributes.getInt(0, 0);
     styledAttributes.recycle();
