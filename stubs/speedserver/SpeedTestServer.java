@@ -62,21 +62,18 @@ public class SpeedTestServer {
                 if (h.toLowerCase().startsWith("content-length:")) length = Long.parseLong(h.substring(15).trim());
             }
             Matcher m = FILE.matcher(request.length > 1 ? request[1] : "");
-            // Answer after a network-like delay: jspeedtest flushes after writing its request and,
-            // in repeat mode, fails when the whole answer has already arrived before that flush.
-            Thread.sleep(20);
             if (request[0].equals("POST")) {
                 byte[] buf = new byte[65536];
                 for (long n = 0, r; n < length && (r = in.read(buf, 0, (int) Math.min(buf.length, length - n))) >= 0; n += r) {
                 }
-                out.write(header(200, "OK", 0));
+                answer(out, 200, "OK", 0);
             } else if (request[0].equals("GET") && m.matches()) {
                 int size = Integer.parseInt(m.group(1)) * (m.group(2).equals("k") ? 1000 : m.group(2).equals("M") ? 1000000 : 1);
-                out.write(header(200, "OK", size));
+                answer(out, 200, "OK", size);
                 byte[] chunk = new byte[65536];
                 for (int sent = 0; sent < size; sent += chunk.length) out.write(chunk, 0, Math.min(chunk.length, size - sent));
             } else {
-                out.write(header(404, "Not Found", 0));
+                answer(out, 404, "Not Found", 0);
             }
             out.flush();
         } catch (IOException | InterruptedException | RuntimeException e) {
@@ -84,9 +81,16 @@ public class SpeedTestServer {
         }
     }
 
-    private static byte[] header(int code, String reason, long length) {
-        return ("HTTP/1.1 " + code + " " + reason + "\r\nContent-Length: " + length
-                + "\r\nContent-Type: application/octet-stream\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII);
+    // The status line goes out at once and the headers after a network-like pause. jspeedtest's
+    // writer thread returns from its last write only when that data is acknowledged, which rides on
+    // the first bytes sent back; it fails its test (and a repeat test) if by then the whole answer
+    // has arrived, or if it arrives before the writer's flush after a request.
+    private static void answer(OutputStream out, int code, String reason, long length) throws IOException, InterruptedException {
+        out.write(("HTTP/1.1 " + code + " " + reason + "\r\n").getBytes(StandardCharsets.US_ASCII));
+        out.flush();
+        Thread.sleep(20);
+        out.write(("Content-Length: " + length + "\r\nContent-Type: application/octet-stream\r\nConnection: close\r\n\r\n")
+                .getBytes(StandardCharsets.US_ASCII));
     }
 
     private static String line(InputStream in) throws IOException {

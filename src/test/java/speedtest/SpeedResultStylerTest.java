@@ -3,7 +3,6 @@ package speedtest;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import com.jackandphantom.circularprogressbar.CircleProgressbar;
@@ -39,7 +38,7 @@ public class SpeedResultStylerTest {
             if (kind == 3) styler.showPingResult(bar, value, v, null, status);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             out.add(status.getText() + " " + value.getText());
-            if (status.getVisibility() == View.VISIBLE) {
+            if (status.length() > 0) {
                 assertEquals(status.getBackgroundTintList().getDefaultColor(), colorOf(status.getText().toString()));
             }
         }

@@ -202,7 +202,7 @@ public class ResultsFragment extends Fragment implements View.OnClickListener, H
         // reverse.
         this.layoutManager = new LinearLayoutManager(this.context, 1, false);
         this.resultList.setLayoutManager(this.layoutManager);
-        // results has to be set here, because refreshResults compares its size with the size of a
+        // results has to be set here, because onPageShown compares its size with the size of a
         // fresh load.
         this.results = this.repository.loadHistory();
         showResults(this.results);

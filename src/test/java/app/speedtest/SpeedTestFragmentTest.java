@@ -80,9 +80,7 @@ public class SpeedTestFragmentTest {
     @Test
     public void openingThePageMeasuresAndSavesTheResultAndRetestRunsAgain() {
         wifi("TestNet");
-        System.err.println("T launch " + System.currentTimeMillis() % 100000);
         SpeedTestFragment f = launch();
-        System.err.println("T launched " + System.currentTimeMillis() % 100000);
         assertTrue(app.getSharedPreferences("MyPref", 0).getBoolean("isTestRunning", false));
         assertEquals("TestNet", f.networkNameView.getText().toString());
 
@@ -227,11 +225,8 @@ public class SpeedTestFragmentTest {
     }
 
     private SpeedTestFragment launch() {
-        long t0 = System.currentTimeMillis();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        long t1 = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
-        System.err.println("L setup " + (t1 - t0) + " idle " + (System.currentTimeMillis() - t1));
         return (SpeedTestFragment) main.pagerAdapter.fragments.get(1);
     }
 
@@ -258,7 +253,6 @@ public class SpeedTestFragmentTest {
                 throw new AssertionError(e);
             }
             saved = new HistoryDatabase(app).loadHistory();
-            System.err.println("T " + System.currentTimeMillis() % 100000 + " start=" + f.startButton.getText() + " ping=" + f.result.getPing() + " jit=" + f.result.getJitter() + " dl=" + f.result.getDownload() + " ul=" + f.result.getUpload());
         }
         assertEquals(rows, saved.size());
         return saved;
