@@ -81,6 +81,8 @@ public class SpeedTestFragmentTest {
     public void openingThePageMeasuresAndSavesTheResultAndRetestRunsAgain() {
         wifi("TestNet");
         SpeedTestFragment f = launch();
+        main.interstitialAd = new ya.i_2(main);
+        main.requestInterstitialAd();
         assertTrue(app.getSharedPreferences("MyPref", 0).getBoolean("isTestRunning", false));
         assertEquals("TestNet", f.networkNameView.getText().toString());
 
@@ -102,6 +104,7 @@ public class SpeedTestFragmentTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(SpeedCheck.class.getName(), service.getComponent().getClassName());
         assertEquals(1, service.getIntExtra("commandType", 0));
+        assertFalse("interstitial shown after the test", main.interstitialAd.a.b());
 
         connect(ConnectivityManager.TYPE_MOBILE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperatorName("Carrier");
