@@ -1,5 +1,6 @@
 package listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -30,9 +31,14 @@ public class PolicyWebViewClient extends WebViewClient {
         if (url.startsWith("http:") || url.startsWith("https:")) {
             return false;
         }
-        // Links with other schemes are handed to an external app
+        // Links with other schemes are handed to an external app; with none installed a toast
+        // says so.
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, " unable to find  app in to resolve this action ", Toast.LENGTH_SHORT).show();
+        }
         return true;
     }
 }

@@ -114,9 +114,9 @@ public class SpeedResultStyler {
                              Double value,
                              TextView nullView,
                              RobotoTextView pingResultStatus) {
-        // A value of exactly 30.0 matches neither branch, so the bar and status keep their earlier
-        // styling. A null value throws NullPointerException when it is unboxed here.
-        if(value < 30.0) {
+        // Up to 30.0 inclusive is fast, above it poor. A null value throws NullPointerException
+        // when it is unboxed here.
+        if(value <= 30.0) {
             int barColor = context.getResources().getColor(R.color.colorFastNetwork);
             String valueText = context.getResources().getString(R.string.fast);
             styleProgressBar(pingResultBar, barColor, pingResultStatus, valueText);
@@ -169,10 +169,9 @@ public class SpeedResultStyler {
                                              Double value,
                                              TextView nullView,
                                              RobotoTextView packetLossResultStatus) {
-        // Bands: below 50 fast, (50, 70] ok, (70, 100] slow, (100, 150) good, and above 150 poor.
-        // Exactly 50.0 or 150.0 changes no styling, and a null value throws NullPointerException
-        // when it is unboxed.
-        if(value < 50.0) {
+        // Bands: up to 50 fast, (50, 70] ok, (70, 100] slow, (100, 150] good, and above 150 poor.
+        // A null value throws NullPointerException when it is unboxed.
+        if(value <= 50.0) {
             int barColor = context.getResources().getColor(R.color.colorFastNetwork);
             String valueText = context.getResources().getString(R.string.fast);
             styleProgressBar(packetLossResultBar, barColor, packetLossResultStatus, valueText);
@@ -184,7 +183,7 @@ public class SpeedResultStyler {
             int barColor = context.getResources().getColor(R.color.colorSlowNetwork);
             String valueText = context.getResources().getString(R.string.slow);
             styleProgressBar(packetLossResultBar, barColor, packetLossResultStatus, valueText);
-        } else if (value > 100.0  && value < 150.0) {
+        } else if (value > 100.0  && value <= 150.0) {
             int barColor = context.getResources().getColor(R.color.colorGoodNetwork);
             String valueText = context.getResources().getString(R.string.good);
             styleProgressBar(packetLossResultBar, barColor, packetLossResultStatus, valueText);

@@ -62,8 +62,8 @@ public class SpeedResultStylerTest {
 
     @Test
     public void pingAndJitterBands() {
-        assertEquals(List.of("Fast 49.9", " 50", "OK 50.1", "OK 70", "Slow 70.1", "Slow 100", "Good 100.1", " 150", "Poor 150.1"),
+        assertEquals(List.of("Fast 49.9", "Fast 50", "OK 50.1", "OK 70", "Slow 70.1", "Slow 100", "Good 100.1", "Good 150", "Poor 150.1"),
                 bands(2, 49.9, 50.0, 50.1, 70.0, 70.1, 100.0, 100.1, 150.0, 150.1));
-        assertEquals(List.of("Fast 29.9", " 30", "Poor 30.1"), bands(3, 29.9, 30.0, 30.1));
+        assertEquals(List.of("Fast 29.9", "Fast 30", "Poor 30.1"), bands(3, 29.9, 30.0, 30.1));
     }
 }

@@ -184,10 +184,10 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, H
                             this.monthResults.add(this.allResults.get(i));
                         }
                     } catch (ParseException e) {
-                        // One unparsable date stops the whole filter. No toast is shown and the
-                        // visible list stays unchanged.
+                        // As in the today filter, an unparsable row is skipped and the loop
+                        // continues.
                         e.printStackTrace();
-                        return;
+                        continue;
                     }
                 }
                 // With no matches, only the toast appears and the previous list stays on screen.
@@ -256,7 +256,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, H
                         }
                     } catch (ParseException e3) {
                         e3.printStackTrace();
-                        return;
+                        continue;
                     }
                 }
                 if (this.weekResults.size() == 0) {

@@ -249,9 +249,10 @@ public class ResultsFragment extends Fragment implements View.OnClickListener, H
     public void onPageShown() {
         // A fresh HistoryDatabase is opened on every refresh. Only a larger count triggers a
         // reload, so a deletion or an edit that leaves the count the same does not update the
-        // list.
+        // list. The loaded list becomes results, so the next refresh compares with it.
         List<SpeedResult> newResults = new HistoryDatabase(this.context).loadHistory();
         if (newResults.size() > this.results.size()) {
+            this.results = newResults;
             showResults(newResults);
         }
     }
@@ -283,8 +284,13 @@ public class ResultsFragment extends Fragment implements View.OnClickListener, H
                 this.metricsAnimator.showJitterResult(this.firstUploadCircle, this.firstUploadText, Double.parseDouble(((SpeedResult) this.selected.get(0)).getUpload()), null, this.firstUploadUnit);
                 this.metricsAnimator.showPacketLossResult(this.firstPingCircle, this.firstPingText, Double.valueOf(((SpeedResult) this.selected.get(0)).getPing()), null, this.firstPingUnit);
                 this.metricsAnimator.showPingResult(this.firstJitterCircle, this.firstJitterText, Double.valueOf(((SpeedResult) this.selected.get(0)).getJitter()), null, this.firstJitterUnit);
-                // Both dates must be in the default locale's date-time format. A ParseException on
-                // the first date also skips setting the second.
+                // Both dates must be in the default locale's date-time format. Each view first
+                // shows its stored text, so a ParseException leaves no time from an earlier
+                // comparison; on the first date it also skips the second's relative time.
+                this.firstDate.setReferenceTime(-1);
+                this.firstDate.setText(((SpeedResult) this.selected.get(0)).getDate());
+                this.secondDate.setReferenceTime(-1);
+                this.secondDate.setText(((SpeedResult) this.selected.get(1)).getDate());
                 try {
                     this.firstDate.setReferenceTime(DateFormat.getDateTimeInstance().parse(((SpeedResult) this.selected.get(0)).getDate()).getTime());
                     this.secondDate.setReferenceTime(DateFormat.getDateTimeInstance().parse(((SpeedResult) this.selected.get(1)).getDate()).getTime());

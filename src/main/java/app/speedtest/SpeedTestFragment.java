@@ -243,7 +243,7 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
         @Override
         public Object doInBackground(Object[] params) {
             String host = (String) params[0];
-            String failedOutput = null;
+            String failedOutput = "";
             try {
                 StringBuffer output = new StringBuffer();
                 // Four probes are sent. Output is read only after waitFor returns, so the
@@ -264,8 +264,8 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
                 return output.toString();
             } catch (IOException | InterruptedException e) {
                 e.printStackTrace();
-                // Any failure to start the process, wait for it or read its output yields null
-                // instead of output.
+                // Any failure to start the process, wait for it or read its output yields empty
+                // output, which has no summary.
                 return failedOutput;
             }
         }
@@ -278,9 +278,10 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
         public void onPostExecute(Object res) {
             String result1 = (String) res;
             Log.d("PINGResult", result1);
-            // When all four probes are lost the summary carries no timings, so parsing and the
-            // gauge update are skipped and the result keeps its previous ping and jitter.
-            if (!result1.contains("100% packet loss")) {
+            // When all four probes are lost, or the output has no round-trip summary, there are no
+            // timings, so parsing and the gauge update are skipped and the result keeps its
+            // previous ping and jitter.
+            if (!result1.contains("100% packet loss") && result1.contains("min/avg/max/mdev = ")) {
                 String[] data = result1.split("\n");
                 // String.split drops trailing empty strings, so the last element is the final
                 // non-empty line of the ping output, which is normally the round-trip summary.

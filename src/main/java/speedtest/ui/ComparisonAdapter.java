@@ -89,12 +89,14 @@ public class ComparisonAdapter extends RecyclerView.Adapter {
 
         try {
             // The stored date must be in the default locale's date-time format. On a parse failure
-            // the time view stays unset and binding goes on.
+            // the time view shows the stored text, not a recycled row's time, and binding goes on.
             Date date = DateFormat.getDateTimeInstance().parse(speedResultEntity.getDate());
             long time = date.getTime();
             holder2.timeView.setReferenceTime(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder2.timeView.setReferenceTime(-1);
+            holder2.timeView.setText(speedResultEntity.getDate());
         }
 
         // A new listener is attached on every bind, so it carries this bind's position and holder.

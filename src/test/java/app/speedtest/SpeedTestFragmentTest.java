@@ -123,9 +123,17 @@ public class SpeedTestFragmentTest {
         task.setAccessible(true);
         Method post = task.getDeclaringClass().getMethod("onPostExecute", Object.class);
         post.setAccessible(true);
+        Method run = task.getDeclaringClass().getMethod("doInBackground", Object[].class);
+        run.setAccessible(true);
         CharSequence before = f.pingStatusView.getText();
 
         post.invoke(task.newInstance(f), "PING 10.0.0.9\n\n--- 10.0.0.9 ping statistics ---\n4 packets transmitted, 0 received, 100% packet loss, time 3060ms\n\n");
+        // An interrupted ping and an error message give output without a summary: nothing is parsed.
+        Thread.currentThread().interrupt();
+        Object interrupted = run.invoke(task.newInstance(f), (Object) new Object[]{"127.0.0.1"});
+        assertFalse(Thread.interrupted());
+        post.invoke(task.newInstance(f), interrupted);
+        post.invoke(task.newInstance(f), "PING 10.0.0.9 56(84) bytes of data.\nping: sendmsg: Network is unreachable\n");
         assertNull(f.result.getPing());
         assertNull(f.result.getOverallstatus());
         assertEquals(before, f.pingStatusView.getText());
