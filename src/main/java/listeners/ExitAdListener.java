@@ -1,6 +1,6 @@
 package listeners;
 
-import Aa.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import android.widget.FrameLayout;
 
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.main.ExitActivity;
 
-public class ExitAdListener implements j_2.OnLoadedListener {
+public class ExitAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final ExitActivity activity;
 
     public ExitAdListener(ExitActivity activity)
@@ -18,7 +18,7 @@ public class ExitAdListener implements j_2.OnLoadedListener {
     }
 
     @Override
-    public void onNativeAdLoaded(j_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
         // Destroy the ad held so far before storing the new one, so only the newest ad stays with
         // the activity.

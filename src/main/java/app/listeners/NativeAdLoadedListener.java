@@ -2,14 +2,13 @@ package app.listeners;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import Aa.j_2;
 
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.activity.SettingsActivity;
 
-public class NativeAdLoadedListener implements j_2.OnLoadedListener {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final SettingsActivity activity;
 
@@ -18,7 +17,7 @@ public class NativeAdLoadedListener implements j_2.OnLoadedListener {
     }
 
     @Override
-    public void onNativeAdLoaded(j_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // The ad held before is destroyed before it is replaced, so the activity holds one native
         // ad at a time.
         if (SettingsActivity.getNativeAd(activity) != null) {

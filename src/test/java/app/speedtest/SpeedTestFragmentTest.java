@@ -81,7 +81,7 @@ public class SpeedTestFragmentTest {
     public void openingThePageMeasuresAndSavesTheResultAndRetestRunsAgain() {
         wifi("TestNet");
         SpeedTestFragment f = launch();
-        main.interstitialAd = new ya.i_2(main);
+        main.interstitialAd = new com.google.android.gms.ads.InterstitialAd(main);
         main.requestInterstitialAd();
         assertTrue(app.getSharedPreferences("MyPref", 0).getBoolean("isTestRunning", false));
         assertEquals("TestNet", f.networkNameView.getText().toString());
@@ -104,7 +104,7 @@ public class SpeedTestFragmentTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(SpeedCheck.class.getName(), service.getComponent().getClassName());
         assertEquals(1, service.getIntExtra("commandType", 0));
-        assertFalse("interstitial shown after the test", main.interstitialAd.a.b());
+        assertFalse("interstitial shown after the test", main.interstitialAd.delegate.isLoaded());
 
         connect(ConnectivityManager.TYPE_MOBILE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperatorName("Carrier");

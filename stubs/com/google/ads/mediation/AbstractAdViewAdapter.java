@@ -2,17 +2,17 @@
 // listener, zzb = its interstitial.
 package com.google.ads.mediation;
 
-import ya.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 public abstract class AbstractAdViewAdapter {
     public Object rewardedListener;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static Object zza(AbstractAdViewAdapter adapter) {
         return adapter.rewardedListener;
     }
 
-    public static i_2 zzb(AbstractAdViewAdapter adapter) {
+    public static InterstitialAd zzb(AbstractAdViewAdapter adapter) {
         return adapter.interstitialAd;
     }
 }

@@ -18,7 +18,7 @@ public final class AdapterRefreshTask extends MetadataCallback {
         // Metadata is forwarded only when both zza and zzb are non-null; otherwise the change is
         // dropped.
         if (!(AbstractAdViewAdapter.zzb(adapter) == null || AbstractAdViewAdapter.zza(adapter) == null)) {
-            ((MetadataReceiver) AbstractAdViewAdapter.zza(adapter)).receiveMetadata(AbstractAdViewAdapter.zzb(adapter).a.a());
+            ((MetadataReceiver) AbstractAdViewAdapter.zza(adapter)).receiveMetadata(AbstractAdViewAdapter.zzb(adapter).delegate.getAdMetadata());
         }
     }
 }

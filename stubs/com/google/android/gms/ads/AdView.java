@@ -6,8 +6,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import ya.d_2;
-
 public class AdView extends FrameLayout {
     private String adUnitId;
 
@@ -23,7 +21,7 @@ public class AdView extends FrameLayout {
         return adUnitId;
     }
 
-    public void loadAd(d_2 request) {
+    public void loadAd(AdRequest request) {
         TextView ad = new TextView(getContext());
         ad.setText("Test ad");
         removeAllViews();

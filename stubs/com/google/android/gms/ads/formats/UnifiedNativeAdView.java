@@ -7,12 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import Aa.j_2;
-
 public class UnifiedNativeAdView extends FrameLayout {
     private View headline, body, callToAction, icon, price, starRating, store, advertiser;
     private MediaView media;
-    private j_2 nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,7 +25,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setStarRatingView(View v) { starRating = v; }
     public void setStoreView(View v) { store = v; }
     public void setAdvertiserView(View v) { advertiser = v; }
-    public void setNativeAd(j_2 ad) { nativeAd = ad; }
+    public void setNativeAd(UnifiedNativeAd ad) { nativeAd = ad; }
 
     public View getHeadlineView() { return headline; }
     public View getBodyView() { return body; }
@@ -37,5 +35,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     public View getStarRatingView() { return starRating; }
     public View getStoreView() { return store; }
     public View getAdvertiserView() { return advertiser; }
-    public j_2 getNativeAd() { return nativeAd; }
+    public UnifiedNativeAd getNativeAd() { return nativeAd; }
 }

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
@@ -33,9 +35,6 @@ import app.listeners.TitleUpdatePageListener;
 
 import speedtest.StatusPrefs;
 
-import ya.d_2;
-import ya.i_2;
-
 /**
  * Hosts a three-page pager (History, Speed Test, Compare) plus optional banner and interstitial
  * ads; the ads are set up only when the ad config allows them.
@@ -45,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
 
     public StatusPrefs preferences;
 
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView leftButton, rightButton;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -61,9 +60,9 @@ public class MainActivity extends AppCompatActivity {
         // request and show methods below then do nothing.
         if (StartActivity.adConfig != null) {
             if (StartActivity.adConfig.getIsAdmobEnable() == 1) {
-                interstitialAd = new i_2(MainActivity.this);
-                interstitialAd.a(StartActivity.adConfig.getAdMobInter());
-                interstitialAd.a(new MainInterstitialListener(this));
+                interstitialAd = new InterstitialAd(MainActivity.this);
+                interstitialAd.setAdUnitId(StartActivity.adConfig.getAdMobInter());
+                interstitialAd.setAdListener(new MainInterstitialListener(this));
                 requestInterstitialAd();
                 MyApplication.loadBannerAd(MainActivity.this, topLayout, StartActivity.adConfig.getAdMobBanner());
             }
@@ -107,28 +106,28 @@ public class MainActivity extends AppCompatActivity {
 
     // Requests a new interstitial for the given activity, if one was set up.
     public static void loadInterstitialAd(MainActivity activity) {
-        i_2 interstitialAd = activity.interstitialAd;
+        InterstitialAd interstitialAd = activity.interstitialAd;
         if (interstitialAd != null) {
-            d_2 adRequest = new d_2.a_2().a();
-            interstitialAd.a.a(adRequest.a);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.delegate.loadAd(adRequest.data);
         }
     }
 
     public final void requestInterstitialAd() {
 
         if (interstitialAd != null) {
-            d_2 adRequest = new d_2.a_2().a();
-            interstitialAd.a.a(adRequest.a);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.delegate.loadAd(adRequest.data);
         }
     }
 
     /**
-     * Does nothing unless interstitialAd is set and its a.b() check returns true.
+     * Does nothing unless interstitialAd is set and its delegate reports a loaded ad.
      */
     public void showInterstitialAd() {
         if (interstitialAd != null) {
-            if (interstitialAd.a.b()) {
-                interstitialAd.a.c();
+            if (interstitialAd.delegate.isLoaded()) {
+                interstitialAd.delegate.show();
             }
         }
     }

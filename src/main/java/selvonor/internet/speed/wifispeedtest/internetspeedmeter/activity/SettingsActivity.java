@@ -1,8 +1,5 @@
 package selvonor.internet.speed.wifispeedtest.internetspeedmeter.activity;
 
-import Aa.c_2;
-import Aa.j_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -15,18 +12,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ba.O_2;
-
-import bb.Gba;
-import bb.Nba;
-import bb.X_2;
-import bb.db_2;
-import bb.he;
-import bb.jba;
-import bb.mb_2;
-
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.internal.ads.AdClients;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdUtil;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
+import com.google.android.gms.internal.ads.UnifiedNativeAdListenerWrapper;
 
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.main.StartActivity;
@@ -39,15 +39,12 @@ import app.listeners.ToggleCommandListener;
 
 import speedtest.StatusPrefs;
 
-import ya.d_2;
-import ya.l_2;
-
 /**
  * Settings screen with the service on/off switch and, when the ad config allows, a native ad.
  */
 public class SettingsActivity extends AppCompatActivity {
 
-    public j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public StatusPrefs preferences;
     public Switch runningSwitch;
@@ -64,59 +61,46 @@ public class SettingsActivity extends AppCompatActivity {
             if (StartActivity.adConfig.getIsAdmobEnable() == 1) {
                 String nativeAdmob = StartActivity.adConfig.getAdMobNative();
 
-                O_2.a((Object) this, (Object) "context cannot be null");
-                Nba loaderBuilder = Gba.a.c.a(this, nativeAdmob, new he());
+                AdUtil.checkNotNull(this, "context cannot be null");
+                AdLoaderBuilder loaderBuilder = AdClients.instance.factory.newAdLoaderBuilder(this, nativeAdmob, new MediationAdapterCreator());
                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
                 try {
-                    // Keeps the checked RemoteException catch valid.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // A failure is only logged; the builder carries on without this listener.
-                    loaderBuilder.a(new mb_2(loadedListener));
+                    loaderBuilder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(loadedListener));
                 } catch (RemoteException exception) {
-                    O_2.d("Failed to add google native ad listener", exception);
+                    AdUtil.logWarning("Failed to add google native ad listener", exception);
                 }
 
-                l_2.a_2 videoOptionsBuilder = new l_2.a_2();
-                videoOptionsBuilder.a = false;
-                l_2 videoOptions = new l_2(videoOptionsBuilder, null);
-                c_2.a_2 adOptionsBuilder = new c_2.a_2();
-                adOptionsBuilder.e = videoOptions;
-                c_2 adOptions = adOptionsBuilder.a();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.startMuted = false;
+                VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+                NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+                adOptionsBuilder.videoOptions = videoOptions;
+                NativeAdOptions adOptions = adOptionsBuilder.build();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // As with the listener, a failure is logged and loading continues without
                     // these options.
-                    loaderBuilder.a(new X_2(adOptions));
+                    loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(adOptions));
                 } catch (RemoteException exception) {
-                    O_2.d("Failed to specify native ad options", exception);
+                    AdUtil.logWarning("Failed to specify native ad options", exception);
                 }
 
                 SettingsAdListener adListener = new SettingsAdListener(this);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // A failure is logged and loading continues without this AdListener.
-                    loaderBuilder.a(new jba(adListener));
+                    loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
                 } catch (RemoteException exception) {
-                    O_2.d("Failed to set AdListener.", exception);
+                    AdUtil.logWarning("Failed to set AdListener.", exception);
                 }
 
-                ya.c_2 adLoader;
+                AdLoader adLoader;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    adLoader = new ya.c_2(this, loaderBuilder.ba());
+                    adLoader = new AdLoader(this, loaderBuilder.build());
                 } catch (RemoteException exception) {
-                    O_2.c("Failed to build AdLoader.", exception);
+                    AdUtil.logError("Failed to build AdLoader.", exception);
                     adLoader = null;
                 }
-                adLoader.a(new d_2.a_2().a());
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
         }
 
@@ -145,7 +129,7 @@ public class SettingsActivity extends AppCompatActivity {
      * Binds each asset view, then fills it. A missing optional asset is hidden, and a present one
      * is shown again, so a reused view does not keep an earlier ad's state.
      */
-    public final void populateNativeAd(j_2 nativeAd, UnifiedNativeAdView adView) {
+    public final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -160,76 +144,76 @@ public class SettingsActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // The optional assets are only shown when the ad provides them.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // nativeAd must be a db_2 here, or the cast throws ClassCastException.
-        if (((db_2) nativeAd).c == null) {
+        // nativeAd must be a UnifiedNativeAdImpl here, or the cast throws ClassCastException.
+        if (((UnifiedNativeAdImpl) nativeAd).icon == null) {
             // Unlike the other assets, which use INVISIBLE and keep their space, a missing icon
             // uses GONE and collapses it.
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-            		((db_2) nativeAd).c.b);
+            		((UnifiedNativeAdImpl) nativeAd).icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Hands the populated view over to the native ad.
         adView.setNativeAd(nativeAd);
-        nativeAd.i();
+        nativeAd.getVideoController();
     }
 
-    public static j_2 getNativeAd(SettingsActivity activity) {
+    public static UnifiedNativeAd getNativeAd(SettingsActivity activity) {
         return activity.nativeAd;
     }
 
     /**
      * Returns the value it stored, so a caller can assign and use it in one expression.
      */
-    public static j_2 setNativeAd(SettingsActivity activity, j_2 nativeAd) {
+    public static UnifiedNativeAd setNativeAd(SettingsActivity activity, UnifiedNativeAd nativeAd) {
         activity.nativeAd = nativeAd;
         return nativeAd;
     }
@@ -237,7 +221,7 @@ public class SettingsActivity extends AppCompatActivity {
     /**
      * Static entry point for code outside the class to populate a view with this activity.
      */
-    public static void showNativeAd(SettingsActivity activity, j_2 nativeAd, UnifiedNativeAdView adView) {
+    public static void showNativeAd(SettingsActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         activity.populateNativeAd(nativeAd, adView);
     }
 }

@@ -9,9 +9,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import ya.d_2;
 
 /**
  * The application, with the two ad loaders the screens share.
@@ -24,7 +23,7 @@ public class MyApplication extends Application {
         adView.setAdUnitId(adMobBannerId);
         frame.removeAllViews();
         frame.addView(adView);
-        adView.loadAd(new d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     // Loads a Facebook native ad with the given placement id and shows it in the frame once loaded.

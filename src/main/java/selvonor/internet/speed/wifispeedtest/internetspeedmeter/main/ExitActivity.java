@@ -1,6 +1,7 @@
 package selvonor.internet.speed.wifispeedtest.internetspeedmeter.main;
 
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -8,30 +9,29 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import Aa.j_2;
-
-import bb.Gba;
-import bb.Nba;
-import bb.db_2;
-import bb.he;
-import bb.jba;
-import bb.mb_2;
-
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.internal.ads.AdClients;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdUtil;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
+import com.google.android.gms.internal.ads.UnifiedNativeAdListenerWrapper;
 
 import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
 
 import listeners.ExitAdListener;
 import listeners.ExitAdapter;
 
-import ya.d_2;
-
 /**
  * Exit confirmation: yes closes the app, no returns; shows a native ad when the ad config allows.
  */
 public class ExitActivity extends AppCompatActivity {
 
-    public j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,23 +42,27 @@ public class ExitActivity extends AppCompatActivity {
         findViewById(R.id.btn_no).setOnClickListener(v -> finish());
 
         if (StartActivity.adConfig != null && StartActivity.adConfig.getIsAdmobEnable() == 1) {
-            Nba loaderBuilder = Gba.a.c.a(this, StartActivity.adConfig.getAdMobNative(), new he());
-            loaderBuilder.a(new mb_2(new ExitAdListener(this)));
-            loaderBuilder.a(new jba(new ExitAdapter(this)));
-            new ya.c_2(this, loaderBuilder.ba()).a(new d_2.a_2().a());
+            AdLoaderBuilder loaderBuilder = AdClients.instance.factory.newAdLoaderBuilder(this, StartActivity.adConfig.getAdMobNative(), new MediationAdapterCreator());
+            try {
+                loaderBuilder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(new ExitAdListener(this)));
+                loaderBuilder.setAdListener(new AdListenerWrapper(new ExitAdapter(this)));
+                new AdLoader(this, loaderBuilder.build()).loadAd(new AdRequest.Builder().build());
+            } catch (RemoteException exception) {
+                AdUtil.logError("Failed to build AdLoader.", exception);
+            }
         }
     }
 
-    public static j_2 getNativeAd(ExitActivity activity) {
+    public static UnifiedNativeAd getNativeAd(ExitActivity activity) {
         return activity.nativeAd;
     }
 
-    public static void setNativeAd(ExitActivity activity, j_2 nativeAd) {
+    public static void setNativeAd(ExitActivity activity, UnifiedNativeAd nativeAd) {
         activity.nativeAd = nativeAd;
     }
 
     // Fills each asset view; an asset the ad lacks is hidden (the icon collapses), a present one shown.
-    public static void populateNativeAdView(ExitActivity activity, j_2 nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(ExitActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -69,17 +73,17 @@ public class ExitActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        showText(adView.getBodyView(), nativeAd.c());
-        showText(adView.getCallToActionView(), nativeAd.d());
-        showText(adView.getPriceView(), nativeAd.f());
-        showText(adView.getStoreView(), nativeAd.h());
-        showText(adView.getAdvertiserView(), nativeAd.b());
-        db_2.Image icon = ((db_2) nativeAd).c;
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        showText(adView.getBodyView(), nativeAd.getBody());
+        showText(adView.getCallToActionView(), nativeAd.getCallToAction());
+        showText(adView.getPriceView(), nativeAd.getPrice());
+        showText(adView.getStoreView(), nativeAd.getStore());
+        showText(adView.getAdvertiserView(), nativeAd.getAdvertiser());
+        UnifiedNativeAdImpl.Image icon = ((UnifiedNativeAdImpl) nativeAd).icon;
         adView.getIconView().setVisibility(icon == null ? View.GONE : View.VISIBLE);
-        if (icon != null) ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
-        adView.getStarRatingView().setVisibility(nativeAd.g() == null ? View.INVISIBLE : View.VISIBLE);
-        if (nativeAd.g() != null) ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+        if (icon != null) ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
+        adView.getStarRatingView().setVisibility(nativeAd.getStarRating() == null ? View.INVISIBLE : View.VISIBLE);
+        if (nativeAd.getStarRating() != null) ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
         adView.setNativeAd(nativeAd);
     }
 

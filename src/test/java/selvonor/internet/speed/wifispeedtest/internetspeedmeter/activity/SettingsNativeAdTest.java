@@ -14,9 +14,8 @@ import android.widget.TextView;
 
 import app.listeners.NativeAdLoadedListener;
 
-import bb.db_2;
-
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 
 import config.AdConfig;
 
@@ -56,7 +55,7 @@ public class SettingsNativeAdTest {
 
         // A full ad on the same view shows every asset again.
         ColorDrawable icon = new ColorDrawable(0xff00ff00);
-        db_2 full = new db_2("H", "B", "Install", new db_2.Image(icon), "1.99", "Store", 4.5, "Adv");
+        UnifiedNativeAdImpl full = new UnifiedNativeAdImpl("H", "B", "Install", new UnifiedNativeAdImpl.Image(icon), "1.99", "Store", 4.5, "Adv");
         SettingsActivity.showNativeAd(settings, full, view);
         for (View asset : new View[] {view.getBodyView(), view.getCallToActionView(), view.getIconView(),
                 view.getPriceView(), view.getStoreView(), view.getStarRatingView(), view.getAdvertiserView()}) {
@@ -69,8 +68,8 @@ public class SettingsNativeAdTest {
         assertTrue(view.getCallToActionView() instanceof Button);
 
         // A new load destroys the ad held so far and leaves one ad view.
-        db_2 first = (db_2) SettingsActivity.getNativeAd(settings);
-        new NativeAdLoadedListener(settings).onNativeAdLoaded(full);
+        UnifiedNativeAdImpl first = (UnifiedNativeAdImpl) SettingsActivity.getNativeAd(settings);
+        new NativeAdLoadedListener(settings).onUnifiedNativeAdLoaded(full);
         assertTrue(first.destroyed);
         assertSame(full, SettingsActivity.getNativeAd(settings));
         assertEquals(1, placeholder.getChildCount());

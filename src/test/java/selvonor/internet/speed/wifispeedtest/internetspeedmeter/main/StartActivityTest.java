@@ -77,12 +77,12 @@ public class StartActivityTest {
         assertEquals("banner-1", banner.getAdUnitId());
         assertEquals(1, banner.getChildCount());
         assertEquals("inter-1", main.interstitialAd.adUnitId);
-        assertTrue(main.interstitialAd.a.b());
+        assertTrue(main.interstitialAd.delegate.isLoaded());
         main.showInterstitialAd();
-        assertFalse(main.interstitialAd.a.b());
+        assertFalse(main.interstitialAd.delegate.isLoaded());
         ShadowDialog.getLatestDialog().dismiss();
         ShadowLooper.idleMainLooper();
-        assertTrue("reloaded on close", main.interstitialAd.a.b());
+        assertTrue("reloaded on close", main.interstitialAd.delegate.isLoaded());
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's InterstitialAd (not served on Maven Central), no network: a load holds a
 // plain ad at once; showing it opens a full-screen dialog, and dismissing the dialog is the ad's close.
-package ya;
+package com.google.android.gms.ads;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -9,45 +9,43 @@ import android.widget.TextView;
 
 import adevents.AdEventListener;
 
-public class i_2 {
+public class InterstitialAd {
     public final Context context;
-    public final Delegate a = new Delegate();
+    public final Delegate delegate = new Delegate();
     public String adUnitId;
     public AdEventListener listener;
 
-    public i_2(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    // setAdUnitId
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    // setAdListener
-    public void a(AdEventListener listener) {
+    public void setAdListener(AdEventListener listener) {
         this.listener = listener;
     }
 
-    // The SDK's internal ad delegate: a(request) loads, a() metadata, b() isLoaded, c() show.
+    // The SDK's internal ad delegate, which the app's code calls directly.
     public class Delegate {
         public boolean loaded;
         public final Bundle metadata = new Bundle();
 
-        public void a(Bundle request) {
+        public void loadAd(Bundle requestData) {
             loaded = true;
             if (listener != null) listener.onAdLoaded();
         }
 
-        public Bundle a() {
+        public Bundle getAdMetadata() {
             return metadata;
         }
 
-        public boolean b() {
+        public boolean isLoaded() {
             return loaded;
         }
 
-        public void c() {
+        public void show() {
             loaded = false;
             Dialog dialog = new Dialog(context, android.R.style.Theme_NoTitleBar_Fullscreen);
             TextView text = new TextView(context);

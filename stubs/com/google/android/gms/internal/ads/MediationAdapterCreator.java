@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's internal mediation adapter creator (not served on Maven Central).
-package bb;
+package com.google.android.gms.internal.ads;
 
-public class he {
+public class MediationAdapterCreator {
 }
