@@ -12,7 +12,7 @@ import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
  * Listener attached by showPingResult. The value text stays as it is until progress reaches
  * exactly 100, and then it is filled in and darkened.
  */
-public class BoxedDialProgressListener implements CircleProgressbar.a_2 {
+public class BoxedDialProgressListener implements CircleProgressbar.OnProgressbarChangeListener {
     /**
      * The owner of this listener instance.
      */
@@ -48,12 +48,12 @@ public class BoxedDialProgressListener implements CircleProgressbar.a_2 {
     }
 
     @Override
-    public void a(CircleProgressbar circleProgressbar) {
+    public void onStartTracking(CircleProgressbar circleProgressbar) {
 
     }
 
     @Override
-    public void a(CircleProgressbar circleProgressbar, float v, boolean b) {
+    public void onProgressChanged(CircleProgressbar circleProgressbar, float v, boolean b) {
         // The exact comparison works because showPingResult targets 100f. Any other target would
         // mean the value never appears.
         if (v == 100.0f) {
@@ -67,7 +67,7 @@ public class BoxedDialProgressListener implements CircleProgressbar.a_2 {
     }
 
     @Override
-    public void b(CircleProgressbar circleProgressbar) {
+    public void onStopTracking(CircleProgressbar circleProgressbar) {
 
     }
 }

@@ -12,7 +12,7 @@ import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
  * Listener for the packet loss bar. The value text is written and darkened only once progress
  * reaches full.
  */
-public class BoxedValueProgressListener implements CircleProgressbar.a_2 {
+public class BoxedValueProgressListener implements CircleProgressbar.OnProgressbarChangeListener {
     public final SpeedResultStyler owner;
     public final TextView valueView;
     public final Double value;
@@ -26,12 +26,12 @@ public class BoxedValueProgressListener implements CircleProgressbar.a_2 {
     }
 
     @Override
-    public void a(CircleProgressbar circleProgressbar) {
+    public void onStartTracking(CircleProgressbar circleProgressbar) {
 
     }
 
     @Override
-    public void a(CircleProgressbar circleProgressbar, float v, boolean b) {
+    public void onProgressChanged(CircleProgressbar circleProgressbar, float v, boolean b) {
         // This is an exact float match, so it fires only when progress lands on 100, the target
         // set by showPacketLossResult.
         if (v == 100.0f) {
@@ -45,7 +45,7 @@ public class BoxedValueProgressListener implements CircleProgressbar.a_2 {
     }
 
     @Override
-    public void b(CircleProgressbar circleProgressbar) {
+    public void onStopTracking(CircleProgressbar circleProgressbar) {
 
     }
 }

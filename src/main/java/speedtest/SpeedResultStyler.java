@@ -102,7 +102,7 @@ public class SpeedResultStyler {
             valueText = context.getResources().getString(R.string.bad);
         }
         styleProgressBar(speedResultBar, barColor, speedResultStatus, valueText);
-        speedResultBar.a(100f, animationDuration);
+        speedResultBar.setProgressWithAnimation(100f, animationDuration);
         // The listener fills in the number only when progress equals the 100f target set just
         // above.
         speedResultBar.setOnProgressbarChangeListener(
@@ -125,7 +125,7 @@ public class SpeedResultStyler {
             String valueText = context.getResources().getString(R.string.poor);
             styleProgressBar(pingResultBar, barColor, pingResultStatus, valueText);
         }
-        pingResultBar.a(100f, animationDuration);
+        pingResultBar.setProgressWithAnimation(100f, animationDuration);
         pingResultBar.setOnProgressbarChangeListener(
                 new BoxedDialProgressListener(this, pingResultValue, value, nullView));
     }
@@ -159,7 +159,7 @@ public class SpeedResultStyler {
             valueText = context.getResources().getString(R.string.bad);
         }
         styleProgressBar(jitterResultBar, barColor, jitterResultStatus, valueText);
-        jitterResultBar.a(100f, animationDuration);
+        jitterResultBar.setProgressWithAnimation(100f, animationDuration);
         jitterResultBar.setOnProgressbarChangeListener(
                 new JitterRatingListener(this, jitterResultValue, value, nullView));
     }
@@ -192,7 +192,7 @@ public class SpeedResultStyler {
             String valueText = context.getResources().getString(R.string.poor);
             styleProgressBar(packetLossResultBar, barColor, packetLossResultStatus, valueText);
         }
-        packetLossResultBar.a(100f, animationDuration);
+        packetLossResultBar.setProgressWithAnimation(100f, animationDuration);
         packetLossResultBar.setOnProgressbarChangeListener(
                 new BoxedValueProgressListener(this, packetLossResultValue, value, nullView));
     }

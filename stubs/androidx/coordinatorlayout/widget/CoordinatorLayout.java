@@ -16,8 +16,8 @@ public class CoordinatorLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    // setWindowInsets: a change is kept and laid out again; the insets are returned as given.
-    public WindowInsetsCompat a(WindowInsetsCompat insets) {
+    // A change is kept and laid out again; the insets are returned as given.
+    public WindowInsetsCompat setWindowInsets(WindowInsetsCompat insets) {
         if (!ObjectsCompat.equals(lastInsets, insets)) {
             lastInsets = insets;
             requestLayout();

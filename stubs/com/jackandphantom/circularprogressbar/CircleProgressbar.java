@@ -1,5 +1,5 @@
 // Stand-in for the circular progress bar library's CircleProgressbar (not served on Maven Central):
-// a View drawing a background ring and a progress arc (0-100); a(target, ms) animates the progress to
+// a View drawing a background ring and a progress arc (0-100); setProgressWithAnimation(target, ms) animates the progress to
 // the target with a ValueAnimator, reporting each step to the listener and ending exactly on the target.
 package com.jackandphantom.circularprogressbar;
 
@@ -13,20 +13,19 @@ import android.view.View;
 
 public class CircleProgressbar extends View {
 
-    /** The progress listener: a(bar, progress, fromUser) on each change, a/b on start and stop of tracking. */
-    public interface a_2 {
-        void a(CircleProgressbar circleProgressbar, float progress, boolean fromUser);
+    public interface OnProgressbarChangeListener {
+        void onProgressChanged(CircleProgressbar circleProgressbar, float progress, boolean fromUser);
 
-        void a(CircleProgressbar circleProgressbar);
+        void onStartTracking(CircleProgressbar circleProgressbar);
 
-        void b(CircleProgressbar circleProgressbar);
+        void onStopTracking(CircleProgressbar circleProgressbar);
     }
 
     private final Paint foreground = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint background = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private float progress;
-    private a_2 listener;
+    private OnProgressbarChangeListener listener;
 
     public CircleProgressbar(Context context) {
         this(context, null);
@@ -57,17 +56,17 @@ public class CircleProgressbar extends View {
         invalidate();
     }
 
-    public void setOnProgressbarChangeListener(a_2 listener) {
+    public void setOnProgressbarChangeListener(OnProgressbarChangeListener listener) {
         this.listener = listener;
     }
 
     /** Animates from the current progress to target over ms milliseconds. */
-    public void a(final float target, int ms) {
+    public void setProgressWithAnimation(final float target, int ms) {
         ValueAnimator animator = ValueAnimator.ofFloat(progress, target);
         animator.setDuration(ms);
         animator.addUpdateListener(animation -> {
             setProgress(animation.getAnimatedFraction() == 1f ? target : (Float) animation.getAnimatedValue());
-            if (listener != null) listener.a(this, progress, false);
+            if (listener != null) listener.onProgressChanged(this, progress, false);
         });
         animator.start();
     }

@@ -18,6 +18,6 @@ public class CoordinatorInsetsListener implements OnApplyWindowInsetsListener {
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Every insets change is passed to the coordinator layout, and its result is returned
         // unchanged.
-        return layout.a(insets);
+        return layout.setWindowInsets(insets);
     }
 }

@@ -11,7 +11,7 @@ import app.helpers.CommonHelper;
  * When its ring completes, records pingValue (the download speed) as the result's download,
  * updates the labels and starts a new DownloadTask (the upload test).
  */
-public class DownloadProgressListener implements CircleProgressbar.a_2 {
+public class DownloadProgressListener implements CircleProgressbar.OnProgressbarChangeListener {
     public final SpeedTestFragment holder;
     public final TextView pingText;
     public final double pingValue;
@@ -22,12 +22,12 @@ public class DownloadProgressListener implements CircleProgressbar.a_2 {
         this.pingText = textView;
     }
 
-    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
-    public void a(CircleProgressbar circleProgressbar) {
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
+    public void onStartTracking(CircleProgressbar circleProgressbar) {
     }
 
-    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
-    public void a(CircleProgressbar circleProgressbar, float f, boolean z) {
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
+    public void onProgressChanged(CircleProgressbar circleProgressbar, float f, boolean z) {
         // Exact match on 100.0, so partial progress leaves the result untouched.
         if (f == 100.0f) {
             this.holder.result.setDownload(this.holder.decimalFormat.format(this.pingValue));
@@ -41,7 +41,7 @@ public class DownloadProgressListener implements CircleProgressbar.a_2 {
         }
     }
 
-    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
-    public void b(CircleProgressbar circleProgressbar) {
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
+    public void onStopTracking(CircleProgressbar circleProgressbar) {
     }
 }

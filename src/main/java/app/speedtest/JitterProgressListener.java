@@ -11,7 +11,7 @@ import app.helpers.CommonHelper;
  * When its ring completes, records jitterValue as the result's jitter, updates the labels and
  * launches the download test (UploadTask).
  */
-public class JitterProgressListener implements CircleProgressbar.a_2 {
+public class JitterProgressListener implements CircleProgressbar.OnProgressbarChangeListener {
     public final SpeedTestFragment holder;
     public final TextView jitterText;
     public final Double jitterValue;
@@ -22,12 +22,12 @@ public class JitterProgressListener implements CircleProgressbar.a_2 {
         this.jitterText = textView;
     }
 
-    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
-    public void a(CircleProgressbar circleProgressbar) {
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
+    public void onStartTracking(CircleProgressbar circleProgressbar) {
     }
 
-    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
-    public void a(CircleProgressbar circleProgressbar, float f, boolean z) {
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
+    public void onProgressChanged(CircleProgressbar circleProgressbar, float f, boolean z) {
         // Runs only on progress of exactly 100.0. Intermediate values do nothing.
         if (f == 100.0f) {
             this.holder.result.setJitter(this.holder.decimalFormat.format(this.jitterValue));
@@ -41,7 +41,7 @@ public class JitterProgressListener implements CircleProgressbar.a_2 {
         }
     }
 
-    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
-    public void b(CircleProgressbar circleProgressbar) {
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
+    public void onStopTracking(CircleProgressbar circleProgressbar) {
     }
 }

@@ -11,7 +11,7 @@ import app.helpers.CommonHelper;
  * When its ring completes, stores jitterValue (the ping) as the result's ping, restyles the labels
  * and starts the jitter ring with the stored jitter.
  */
-public class PingProgressListener implements CircleProgressbar.a_2 {
+public class PingProgressListener implements CircleProgressbar.OnProgressbarChangeListener {
     public final SpeedTestFragment holder;
     public final TextView jitterText;
     public final Double jitterValue;
@@ -22,12 +22,12 @@ public class PingProgressListener implements CircleProgressbar.a_2 {
         this.jitterText = textView;
     }
 
-    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
-    public void a(CircleProgressbar circleProgressbar) {
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
+    public void onStartTracking(CircleProgressbar circleProgressbar) {
     }
 
-    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
-    public void a(CircleProgressbar circleProgressbar, float f, boolean z) {
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
+    public void onProgressChanged(CircleProgressbar circleProgressbar, float f, boolean z) {
         // This is an exact float match, so the step runs only when progress reaches exactly 100.0.
         if (f == 100.0f) {
             this.holder.result.setPing(this.holder.decimalFormat.format(this.jitterValue));
@@ -42,7 +42,7 @@ public class PingProgressListener implements CircleProgressbar.a_2 {
         }
     }
 
-    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
-    public void b(CircleProgressbar circleProgressbar) {
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
+    public void onStopTracking(CircleProgressbar circleProgressbar) {
     }
 }

@@ -209,9 +209,9 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
             boolean storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             boolean readStorageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (storageAccepted && readStorageAccepted) {
-                Snackbar.a(rootView, "Permission Granted, Now you can access location data and camera.", 0).f();
+                Snackbar.make(rootView, "Permission Granted, Now you can access location data and camera.", 0).show();
             } else {
-                Snackbar.a(rootView, "Permission Denied, You cannot access location data and camera.", 0).f();
+                Snackbar.make(rootView, "Permission Denied, You cannot access location data and camera.", 0).show();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean showRationale;
                     // With no host the rationale check is skipped and no dialog is shown.
@@ -506,7 +506,7 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
                         Toast.makeText(context, " unable to find  app in to resolve this action ", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.a(rootView, "Please request permission to take screen shot of speed test result.", 0).f();
+                    Snackbar.make(rootView, "Please request permission to take screen shot of speed test result.", 0).show();
                     //Request for permission
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
                 }
@@ -559,7 +559,7 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
             showProgressStatus(progressBar, color, pingStatusView, progressStatus);
         }
         result.setOverallstatus(progressStatus);
-        progressBar.a((float) 100, progressDuration);
+        progressBar.setProgressWithAnimation(100f, progressDuration);
         progressBar.setOnProgressbarChangeListener(new PingProgressListener(this, progress, progressTextView));
     }
 
@@ -596,7 +596,7 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
             color = context.getResources().getColor(R.color.Green);
             showProgressStatus(progressBar, color, uploadStatusView, progressStatus);
         }
-        progressBar.a((float) 100, progressDuration);
+        progressBar.setProgressWithAnimation(100f, progressDuration);
         progressBar.setOnProgressbarChangeListener(new UploadProgressListener(this, progress, progressTextView));
     }
 
@@ -633,7 +633,7 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
             color = context.getResources().getColor(R.color.Green);
             showProgressStatus(progressBar, color, jitterStatusView, progressStatus);
         }
-        progressBar.a((float) 100, progressDuration);
+        progressBar.setProgressWithAnimation(100f, progressDuration);
         progressBar.setOnProgressbarChangeListener(new JitterProgressListener(this, progress, progressTextView));
     }
 
@@ -669,7 +669,7 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
             color = context.getResources().getColor(R.color.Green);
             showProgressStatus(progressBar, color, downloadSpeedView, progressStatus);
         }
-        progressBar.a((float) 100, progressDuration);
+        progressBar.setProgressWithAnimation(100f, progressDuration);
         progressBar.setOnProgressbarChangeListener(new DownloadProgressListener(this, progress, progressTextView));
     }
 

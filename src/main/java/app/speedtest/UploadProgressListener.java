@@ -23,7 +23,7 @@ import java.util.Date;
  * Final step of a test. At 100 it records upload and date, inserts a History row, re-enables the
  * start button, triggers the one-time SpeedCheck service and shows an interstitial.
  */
-public class UploadProgressListener implements CircleProgressbar.a_2 {
+public class UploadProgressListener implements CircleProgressbar.OnProgressbarChangeListener {
     public final SpeedTestFragment holder;
     public final TextView uploadText;
     public final double uploadValue;
@@ -34,12 +34,12 @@ public class UploadProgressListener implements CircleProgressbar.a_2 {
         this.uploadText = textView;
     }
 
-    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
-    public void a(CircleProgressbar circleProgressbar) {
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
+    public void onStartTracking(CircleProgressbar circleProgressbar) {
     }
 
-    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
-    public void a(CircleProgressbar circleProgressbar, float f, boolean z) {
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
+    public void onProgressChanged(CircleProgressbar circleProgressbar, float f, boolean z) {
         if (f == 100.0f) {
             CommonHelper.setTextFromRes(this.holder.context, R.string.start_upload, this.holder.startButton);
             this.holder.result.setUpload(this.holder.decimalFormat.format(this.uploadValue));
@@ -96,7 +96,7 @@ public class UploadProgressListener implements CircleProgressbar.a_2 {
         }
     }
 
-    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.a_2
-    public void b(CircleProgressbar circleProgressbar) {
+    @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
+    public void onStopTracking(CircleProgressbar circleProgressbar) {
     }
 }

@@ -21,7 +21,7 @@ public class CoordinatorInsetsListenerTest {
         WindowInsetsCompat answer = new WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(1, 2, 3, 4)).build();
         CoordinatorLayout layout = new CoordinatorLayout(RuntimeEnvironment.getApplication(), null) {
             @Override
-            public WindowInsetsCompat a(WindowInsetsCompat insets) {
+            public WindowInsetsCompat setWindowInsets(WindowInsetsCompat insets) {
                 given[0] = insets;
                 return answer;
             }

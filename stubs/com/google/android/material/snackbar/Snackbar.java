@@ -1,4 +1,4 @@
-// Stand-in for Material's Snackbar (the library is not used here): make (a) and show (f) put the text in a
+// Stand-in for Material's Snackbar (the library is not used here): make and show put the text in a
 // bar at the bottom of the screen's content view and take it away after the duration.
 package com.google.android.material.snackbar;
 
@@ -20,8 +20,8 @@ public class Snackbar {
         view.setText(text);
     }
 
-    // make: the content view (android.R.id.content) or else the outermost parent holds the bar.
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    // The content view (android.R.id.content) or else the outermost parent holds the bar.
+    public static Snackbar make(View view, CharSequence text, int duration) {
         View content = view.getRootView().findViewById(android.R.id.content);
         View parent = content instanceof ViewGroup ? content : view;
         while (!(parent instanceof ViewGroup) && parent.getParent() instanceof View) {
@@ -30,8 +30,8 @@ public class Snackbar {
         return new Snackbar((ViewGroup) parent, text, duration);
     }
 
-    // show: LENGTH_INDEFINITE (-2) stays, LENGTH_SHORT (-1) 1.5 s, LENGTH_LONG (0) 2.75 s, else milliseconds.
-    public void f() {
+    // LENGTH_INDEFINITE (-2) stays, LENGTH_SHORT (-1) 1.5 s, LENGTH_LONG (0) 2.75 s, else milliseconds.
+    public void show() {
         if (parent instanceof FrameLayout) {
             parent.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         } else {
