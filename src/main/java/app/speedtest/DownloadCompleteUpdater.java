@@ -21,8 +21,8 @@ public class DownloadCompleteUpdater implements Runnable {
             this.holder.state.fragment.isTestStarted = false;
             // Divided by 1,000,000, so 8,000,000 becomes 8.0 before it is passed to
             // updateDownloadStatus.
-            this.holder.state.fragment.uploadSpeedValue = this.result.getTransferRateBit().doubleValue() / 1000000.0d;
-            this.holder.state.fragment.updateDownloadStatus(this.holder.state.fragment.downloadProgress, this.holder.state.fragment.downloadLabelView, this.holder.state.fragment.uploadSpeedValue.doubleValue());
+            this.holder.state.fragment.downloadSpeedValue = this.result.getTransferRateBit().doubleValue() / 1000000.0d;
+            this.holder.state.fragment.updateDownloadStatus(this.holder.state.fragment.downloadProgress, this.holder.state.fragment.downloadLabelView, this.holder.state.fragment.downloadSpeedValue.doubleValue());
         }
     }
 }

@@ -8,18 +8,18 @@ import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
 import app.helpers.CommonHelper;
 
 /**
- * When its ring completes, records pingValue (the download speed) as the result's download,
- * updates the labels and starts a new DownloadTask (the upload test).
+ * When its ring completes, records downloadValue as the result's download, updates the labels and
+ * starts a new UploadTask.
  */
 public class DownloadProgressListener implements CircleProgressbar.OnProgressbarChangeListener {
     public final SpeedTestFragment holder;
-    public final TextView pingText;
-    public final double pingValue;
+    public final TextView downloadText;
+    public final double downloadValue;
 
     public DownloadProgressListener(SpeedTestFragment speedtest, double d, TextView textView) {
         this.holder = speedtest;
-        this.pingValue = d;
-        this.pingText = textView;
+        this.downloadValue = d;
+        this.downloadText = textView;
     }
 
     @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
@@ -30,14 +30,14 @@ public class DownloadProgressListener implements CircleProgressbar.OnProgressbar
     public void onProgressChanged(CircleProgressbar circleProgressbar, float f, boolean z) {
         // Exact match on 100.0, so partial progress leaves the result untouched.
         if (f == 100.0f) {
-            this.holder.result.setDownload(this.holder.decimalFormat.format(this.pingValue));
-            this.pingText.setText(this.holder.decimalFormat.format(this.pingValue));
-            CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.pingText);
+            this.holder.result.setDownload(this.holder.decimalFormat.format(this.downloadValue));
+            this.downloadText.setText(this.holder.decimalFormat.format(this.downloadValue));
+            CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.downloadText);
             CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.holder.uploadSpeedView);
             CommonHelper.setTextFromRes(this.holder.context, R.string.download_incomplete, this.holder.startButton);
             this.holder.animationView.setRotation(-60.0f);
             // A fresh task instance is needed for every run; the next phase starts only from here.
-            this.holder.new DownloadTask().execute(new Void[0]);
+            this.holder.new UploadTask().execute();
         }
     }
 

@@ -20,8 +20,8 @@ public class DownloadRateUpdater implements Runnable {
         if (this.holder.state.fragment.isTestStarted) {
             this.holder.state.fragment.isTestStarted = false;
             // Scaled by 1,000,000, so a transferRate of 25,000,000 becomes 25.0.
-            this.holder.state.fragment.uploadSpeedValue = this.result.getTransferRateBit().doubleValue() / 1000000.0d;
-            this.holder.state.fragment.updateDownloadStatus(this.holder.state.fragment.downloadProgress, this.holder.state.fragment.downloadLabelView, this.holder.state.fragment.uploadSpeedValue.doubleValue());
+            this.holder.state.fragment.downloadSpeedValue = this.result.getTransferRateBit().doubleValue() / 1000000.0d;
+            this.holder.state.fragment.updateDownloadStatus(this.holder.state.fragment.downloadProgress, this.holder.state.fragment.downloadLabelView, this.holder.state.fragment.downloadSpeedValue.doubleValue());
         }
     }
 }

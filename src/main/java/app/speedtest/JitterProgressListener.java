@@ -9,7 +9,7 @@ import app.helpers.CommonHelper;
 
 /**
  * When its ring completes, records jitterValue as the result's jitter, updates the labels and
- * launches the download test (UploadTask).
+ * launches the download test (DownloadTask).
  */
 public class JitterProgressListener implements CircleProgressbar.OnProgressbarChangeListener {
     public final SpeedTestFragment holder;
@@ -36,8 +36,8 @@ public class JitterProgressListener implements CircleProgressbar.OnProgressbarCh
             CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.holder.pingLabelView);
             CommonHelper.setTextFromRes(this.holder.context, R.string.start_jitter, this.holder.startButton);
             this.holder.animationView.setRotation(120.0f);
-            // A new UploadTask is created each time, so this step can repeat across tests.
-            this.holder.new UploadTask().execute(new Void[0]);
+            // A new DownloadTask is created each time, so this step can repeat across tests.
+            this.holder.new DownloadTask().execute();
         }
     }
 

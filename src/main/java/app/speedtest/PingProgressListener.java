@@ -8,18 +8,18 @@ import selvonor.internet.speed.wifispeedtest.internetspeedmeter.R;
 import app.helpers.CommonHelper;
 
 /**
- * When its ring completes, stores jitterValue (the ping) as the result's ping, restyles the labels
- * and starts the jitter ring with the stored jitter.
+ * When its ring completes, stores pingValue as the result's ping, restyles the labels and starts
+ * the next ring with the stored jitter.
  */
 public class PingProgressListener implements CircleProgressbar.OnProgressbarChangeListener {
     public final SpeedTestFragment holder;
-    public final TextView jitterText;
-    public final Double jitterValue;
+    public final TextView pingText;
+    public final Double pingValue;
 
     public PingProgressListener(SpeedTestFragment speedtest, Double d, TextView textView) {
         this.holder = speedtest;
-        this.jitterValue = d;
-        this.jitterText = textView;
+        this.pingValue = d;
+        this.pingText = textView;
     }
 
     @Override // com.jackandphantom.circularprogressbar.CircleProgressbar.OnProgressbarChangeListener
@@ -30,9 +30,9 @@ public class PingProgressListener implements CircleProgressbar.OnProgressbarChan
     public void onProgressChanged(CircleProgressbar circleProgressbar, float f, boolean z) {
         // This is an exact float match, so the step runs only when progress reaches exactly 100.0.
         if (f == 100.0f) {
-            this.holder.result.setPing(this.holder.decimalFormat.format(this.jitterValue));
-            this.jitterText.setText(this.holder.decimalFormat.format(this.jitterValue));
-            CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.jitterText);
+            this.holder.result.setPing(this.holder.decimalFormat.format(this.pingValue));
+            this.pingText.setText(this.holder.decimalFormat.format(this.pingValue));
+            CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.pingText);
             CommonHelper.setTextColorFromRes(this.holder.context, R.color.text_color, this.holder.jitterLabelView);
             CommonHelper.setTextFromRes(this.holder.context, R.string.start, this.holder.startButton);
             this.holder.animationView.setRotation(-150.0f);

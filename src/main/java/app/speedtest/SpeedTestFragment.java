@@ -63,7 +63,7 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
     public ScrollView scrollView;
     public CircleProgressbar downloadProgress, uploadProgress, jitterProgress, pingProgress;
     public RobotoTextView startButton, shareButton, dateTimeView, uploadValueView, jitterValueView, pingValueView, downloadLabelView, jitterLabelView, networkTypeView, networkNameView, uploadTextView, uploadSpeedView, pingLabelView, pingStatusView, jitterStatusView, downloadSpeedView, uploadStatusView;
-    public Double downloadSpeedValue, uploadSpeedValue;
+    public Double uploadSpeedValue, downloadSpeedValue;
     public SpeedResult result;
     public Intent shareIntent;
     public LottieAnimationView animationView;
@@ -72,7 +72,7 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
      * construction on.
      */
     public Boolean isTestRunning, isTestStarted = false, isConnected = false;
-    public SpeedTestSocket uploadTester, downloadTester;
+    public SpeedTestSocket downloadTester, uploadTester;
     public int networkType;
     public HistoryDatabase settingsStore;
     public int progressDuration = 2400;
@@ -181,8 +181,8 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
         // otherwise the start button waits for a press.
         if (isConnected) {
             rootView.setKeepScreenOn(true);
-            uploadTester = new SpeedTestSocket();
             downloadTester = new SpeedTestSocket();
+            uploadTester = new SpeedTestSocket();
             startButton.setClickable(false);
             prefsHelper.setTestRunning(true);
             startButton.setText(getResources().getString(R.string.stop));
@@ -305,21 +305,21 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
     }
 
 
-    final class UploadTask extends AsyncTask {
+    final class DownloadTask extends AsyncTask {
         public final SpeedTestFragment fragment = SpeedTestFragment.this;
 
-        public int retryCount = 0;
-        public double maxSpeed = 0.0;
+        public int sampleCount = 0;
+        public double rateSum = 0.0;
 
         @Override
         public Object doInBackground(Object[] params) {
-            uploadTester.addSpeedTestListener(new SpeedTestListener(this));
+            downloadTester.addSpeedTestListener(new SpeedTestListener(this));
             // networkType 2 is what getNetworkName sets for mobile data; those connections get the
             // smaller file and all others the larger one.
             if (networkType == 2) {
-                uploadTester.startDownload(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/") + "500k.iso", 10000);
+                downloadTester.startDownload(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/") + "500k.iso", 10000);
             } else {
-                uploadTester.startDownload(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/") + "1M.iso", 10000);
+                downloadTester.startDownload(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/") + "1M.iso", 10000);
             }
 
             return null;
@@ -327,17 +327,17 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
     }
 
 
-    class DownloadTask extends AsyncTask {
+    class UploadTask extends AsyncTask {
         public final SpeedTestFragment fragment = SpeedTestFragment.this;
         @Override
         public Object doInBackground(Object[] params) {
-            downloadTester.addSpeedTestListener(new UploadListener(this));
+            uploadTester.addSpeedTestListener(new UploadListener(this));
             // Mobile data (networkType 2) gets 1000000 as the second argument; every other type
             // gets 1500000.
             if (networkType == 2) {
-                downloadTester.startUpload(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/"), 1000000, 10000);
+                uploadTester.startUpload(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/"), 1000000, 10000);
             } else {
-                downloadTester.startUpload(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/"), 1500000, 10000);
+                uploadTester.startUpload(System.getProperty("speedtest.server", "http://ipv4.ikoula.testdebit.info/"), 1500000, 10000);
 
             }
 
@@ -426,8 +426,8 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener,
                 if (isConnected) {
                     // Fresh testers on every start mean listeners added by earlier runs stay with
                     // the old instances.
-                    uploadTester = new SpeedTestSocket();
                     downloadTester = new SpeedTestSocket();
+                    uploadTester = new SpeedTestSocket();
                     startButton.setBackground(context.getResources().getDrawable(R.drawable.ic_pause_button));
                     shareButton.setVisibility(View.GONE);
                     setProgressBackgroundColor(context, R.color.colorAccent, pingProgress);

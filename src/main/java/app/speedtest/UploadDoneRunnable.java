@@ -22,8 +22,8 @@ public class UploadDoneRunnable implements Runnable {
         if (listener.screen.fragment.isTestRunning) {
             listener.screen.fragment.isTestRunning = false;
             // bit/s to Mb/s
-            listener.screen.fragment.downloadSpeedValue = result.getTransferRateBit().doubleValue() / 1000000D;
-            listener.screen.fragment.updateUploadStatus(listener.screen.fragment.uploadProgress, listener.screen.fragment.uploadValueView, listener.screen.fragment.downloadSpeedValue.doubleValue());
+            listener.screen.fragment.uploadSpeedValue = result.getTransferRateBit().doubleValue() / 1000000D;
+            listener.screen.fragment.updateUploadStatus(listener.screen.fragment.uploadProgress, listener.screen.fragment.uploadValueView, listener.screen.fragment.uploadSpeedValue.doubleValue());
         }
     }
 }

@@ -12,17 +12,17 @@ import fr.bmartel.speedtest.model.SpeedTestError;
  */
 public class UploadListener implements ISpeedTestListener {
 
-    public final SpeedTestFragment.DownloadTask screen;
+    public final SpeedTestFragment.UploadTask screen;
 
-    public UploadListener(SpeedTestFragment.DownloadTask screen){
+    public UploadListener(SpeedTestFragment.UploadTask screen){
         this.screen = screen;
     }
 
     @Override
     public void onCompletion(SpeedTestReport result) {
-        screen.fragment.downloadTester.clearListeners();
-        screen.fragment.downloadTester.forceStopTask();
-        screen.fragment.downloadTester.shutdownAndWait();
+        screen.fragment.uploadTester.clearListeners();
+        screen.fragment.uploadTester.forceStopTask();
+        screen.fragment.uploadTester.shutdownAndWait();
         Log.v("speedtest", "[UPLOADPROGRESSCOMPLETE] rate in Mb/s : " + result.getTransferRateBit().doubleValue() / 1000000D);
         screen.fragment.activity.runOnUiThread(new UploadDoneRunnable(this, result));
     }
@@ -40,9 +40,9 @@ public class UploadListener implements ISpeedTestListener {
         // onCompletion can both fire, and the runnables' isTestRunning flag keeps only the
         // first.
         if (Math.round(percent) == 100) {
-            screen.fragment.downloadTester.clearListeners();
-            screen.fragment.downloadTester.forceStopTask();
-            screen.fragment.downloadTester.shutdownAndWait();
+            screen.fragment.uploadTester.clearListeners();
+            screen.fragment.uploadTester.forceStopTask();
+            screen.fragment.uploadTester.shutdownAndWait();
             Log.v("speedtest", "[UPLOADPROGRESSCOMPLETE] rate in Mb/s : " + result.getTransferRateBit().doubleValue() / 1000000D);
             screen.fragment.activity.runOnUiThread(new ProgressDoneRunnable(this, result));
         }
