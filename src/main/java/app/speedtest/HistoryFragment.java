@@ -85,7 +85,6 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, H
     public Button weekButton;
 
     public HistoryFragment() {
-        Boolean.valueOf(false);
     }
 
     @Override // base.BaseFragment

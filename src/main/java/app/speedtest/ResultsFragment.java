@@ -84,7 +84,6 @@ public class ResultsFragment extends Fragment implements View.OnClickListener, H
     public ComparisonAdapter adapter;
 
     public ResultsFragment() {
-        Boolean.valueOf(false);
     }
 
     @Override
@@ -271,7 +270,6 @@ public class ResultsFragment extends Fragment implements View.OnClickListener, H
                 this.detailsScroll.setVisibility(0);
                 this.detailsScroll.setTranslationY(10000);
                 this.detailsScroll.animate().translationY(0).alpha(1).setDuration(1500).setListener(new EmptyResultAnimatorListener(this));
-                Boolean.valueOf(true);
                 this.firstNetworkName.setText(((SpeedResult) this.selected.get(0)).getNetworkname());
                 this.firstUploadText.setText(((SpeedResult) this.selected.get(0)).getUpload());
                 this.firstDownloadText.setText(((SpeedResult) this.selected.get(0)).getDownload());

@@ -39,7 +39,6 @@ public class RevealClickListener implements View.OnClickListener {
         SpeedResult result = items.get(viewHolder.getLayoutPosition());
         // The adapter's listener must be a SecondResultCallback, or this cast throws.
         SecondResultCallback callback = (SecondResultCallback) listener;
-        Boolean.valueOf(true);
         callback.fragment.selectedResult = result;
 
         // Reset the gauges before the selected result is shown
